@@ -1,0 +1,190 @@
+package com.qd.maindeer.a.y.libs.adsbase.js.actions.detail;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.qd.maindeer.a.y.libs.common.utils.JsonReader;
+import com.qd.maindeer.a.y.libs.common.utils.StringUtils;
+import com.qd.maindeer.a.y.libs.common.task.TaskExecutor;
+import com.qd.maindeer.a.y.libs.adsbase.stats.core.tracker.TrackerManager;
+import com.qd.maindeer.a.y.libs.adsbase.detail.AdDetailInfo;
+import com.qd.maindeer.a.y.libs.adsbase.detail.ReportHelper;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
+import com.qd.maindeer.a.y.libs.adsbase.js.model.JsAdRequest;
+
+import org.json.JSONObject;
+
+public final class OpenDetailAction extends JsonParamMethod {
+
+    @Override
+    protected JSONObject buildResultWithParams(
+            JsBridgeInterface bridge, Scheduler scheduler, JSONObject params) {
+        JSONObject result;
+        try {
+            if (null == bridge) {
+                result = wrapInt(3);
+            } else {
+                Context context = bridge.getContext();
+                if (null == context) {
+                    result = wrapInt(3);
+                } else {
+                    Activity activity = bridge.getActivity();
+                    if (null == activity) {
+                        result = wrapInt(3);
+                    } else {
+                        JSONObject packageInfo = JsonReader.optJSONObject(
+                                params, "", (JSONObject) null);
+                        if (null == packageInfo || packageInfo.length() <= 0) {
+                            result = wrapInt(2);
+                        } else {
+                            long timestamp = JsonReader.optLong(
+                                    packageInfo, "", 0L);
+                            if (timestamp == 0L) {
+                                result = wrapInt(2);
+                            } else {
+                                String token = JsonReader.optString(
+                                        packageInfo, "", (String) null);
+                                String jsonData = JsonReader.optString(
+                                        packageInfo, "", (String) null);
+                                if (StringUtils.isEmpty(token)
+                                        || StringUtils.isEmpty(jsonData)) {
+                                    result = wrapInt(2);
+                                } else {
+                                    JSONObject jsonInfo = JsonReader.optJSONObject(
+                                            params, "", (JSONObject) null);
+                                    if (null == jsonInfo || jsonInfo.length() <= 0) {
+                                        result = wrapInt(2);
+                                    } else {
+                                        String pkg = JsonReader.optString(
+                                                jsonInfo, "", (String) null);
+                                        if (StringUtils.isEmpty(pkg)
+                                                || !pkg.startsWith("")) {
+                                            result = wrapInt(2);
+                                        } else {
+                                            int orientation = JsonReader.optInt(
+                                                    jsonInfo, "", -1);
+                                            if (orientation == -1) {
+                                                result = wrapInt(2);
+                                            } else {
+                                                int appPrice = JsonReader.optInt(
+                                                        jsonInfo, "", 0);
+                                                if (appPrice == 0) {
+                                                    result = wrapInt(2);
+                                                } else {
+                                                    String logo = JsonReader.optString(
+                                                            jsonInfo, "", (String) null);
+                                                    if (StringUtils.isEmpty(logo)) {
+                                                        result = wrapInt(2);
+                                                    } else {
+                                                        String appName = JsonReader.optString(
+                                                                jsonInfo, "", (String) null);
+                                                        if (StringUtils.isEmpty(appName)) {
+                                                            result = wrapInt(2);
+                                                        } else {
+                                                            String appScore = JsonReader.optString(
+                                                                    jsonInfo, "", (String) null);
+                                                            String appDescription = JsonReader.optString(
+                                                                    jsonInfo, "", (String) null);
+                                                            if (StringUtils.isEmpty(appDescription)
+                                                                    || appDescription.getBytes().length > 512) {
+                                                                result = wrapInt(2);
+                                                            } else {
+                                                                String appDescription2 = JsonReader.optString(
+                                                                        jsonInfo, "", (String) null);
+                                                                if (appDescription2 != null
+                                                                        && appDescription2.getBytes().length > 1024) {
+                                                                    result = wrapInt(2);
+                                                                } else {
+                                                                    String actionText = JsonReader.optString(
+                                                                            jsonInfo, "", (String) null);
+                                                                    if (orientation == 0 && StringUtils.isEmpty(actionText)) {
+                                                                        result = wrapInt(2);
+                                                                    } else {
+                                                                        String thumbnailUrl = JsonReader.optString(
+                                                                                jsonInfo, "", (String) null);
+                                                                        if (StringUtils.isEmpty(thumbnailUrl)
+                                                                                || thumbnailUrl.getBytes().length > 10240) {
+                                                                            result = wrapInt(2);
+                                                                        } else {
+                                                                            String adsource = JsonReader.optString(
+                                                                                    jsonInfo, "", (String) null);
+                                                                            int resize = JsonReader.optInt(
+                                                                                    jsonInfo, "", -1);
+                                                                            if (-1 == resize) {
+                                                                                result = wrapInt(2);
+                                                                            } else {
+                                                                                try {
+                                                                                    JSONObject sdkJo = JsonReader.optJSONObject(
+                                                                                            params, "",
+                                                                                            (JSONObject) null);
+                                                                                    if (null != sdkJo && sdkJo.length() > 0) {
+                                                                                        JsAdRequest qddr = new JsAdRequest();
+                                                                                        String sp = JsonReader.optString(
+                                                                                                sdkJo, "", (String) null);
+                                                                                        qddr.setSp(sp);
+                                                                                        String pid = JsonReader.optString(
+                                                                                                sdkJo, "",
+                                                                                                (String) null);
+                                                                                        qddr.setPid(pid);
+                                                                                        String adid = JsonReader.optString(
+                                                                                                sdkJo, "",
+                                                                                                (String) null);
+                                                                                        qddr.setAdId(adid);
+                                                                                        String dcId = JsonReader.optString(
+                                                                                                sdkJo, "",
+                                                                                                (String) null);
+                                                                                        qddr.setDcId(dcId);
+                                                                                        qddr.setType(3);
+                                                                                        ReportHelper.report(context,
+                                                                                                pkg, qddr);
+                                                                                        TrackerManager.track(
+                                                                                                context, qddr,
+                                                                                                1);
+                                                                                    }
+                                                                                } catch (Exception ex) {
+                                                                                    // ignored
+                                                                                }
+                                                                                AdDetailInfo detail = new AdDetailInfo();
+                                                                                detail.packageName = pkg;
+                                                                                detail.logo = logo;
+                                                                                detail.appName = appName;
+                                                                                detail.appScore = appScore;
+                                                                                detail.actionText = actionText;
+                                                                                detail.thumbnailUrl = thumbnailUrl;
+                                                                                detail.adSource = adsource;
+                                                                                detail.orientation = orientation;
+                                                                                detail.appPrice = appPrice;
+                                                                                detail.resize = resize == 1;
+                                                                                detail.appDescription = appDescription;
+                                                                                detail.appDescription2 = appDescription2;
+                                                                                detail.rawPackageInfo = packageInfo.toString();
+                                                                                TaskExecutor.getInstance().execute(
+                                                                                        new ShowDialogRunnable(this, activity,
+                                                                                                detail)
+                                                                                );
+                                                                                result = wrapInt(0);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            result = wrapInt(3);
+        }
+        return result;
+    }
+}

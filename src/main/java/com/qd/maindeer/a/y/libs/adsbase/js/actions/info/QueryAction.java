@@ -1,0 +1,42 @@
+package com.qd.maindeer.a.y.libs.adsbase.js.actions.info;
+
+import com.qd.maindeer.a.y.libs.common.utils.JsonReader;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
+
+import org.json.JSONObject;
+
+public final class QueryAction extends JsonParamMethod {
+
+    @Override
+    protected JSONObject buildResultWithParams(
+            JsBridgeInterface bridge, Scheduler scheduler, JSONObject params) {
+        JSONObject result = null;
+        try {
+            String sname = JsonReader.optString(params, "", (String) null);
+            if (sname == null) {
+                result = wrapInt(2);
+            } else {
+                switch (bridge.unsupportedCall(sname)) {
+
+                    case UnSupport:
+                        result = wrapInt(4);
+                        break;
+
+                    case Success:
+                        result = wrapInt(0);
+                        break;
+
+                    default:
+                        result = wrapInt(3);
+                        break;
+
+                }
+            }
+        } catch (Throwable e) {
+            // ignore
+        }
+        return result;
+    }
+}

@@ -1,0 +1,48 @@
+package com.qd.maindeer.a.y.libs.adsbase.js.actions.info;
+
+import com.qd.maindeer.a.y.libs.common.utils.JsonReader;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
+
+import org.json.JSONObject;
+
+public final class RegisterAction extends JsonParamMethod {
+
+    @Override
+    protected JSONObject buildResultWithParams(
+            JsBridgeInterface bridge, Scheduler scheduler, JSONObject params) {
+        JSONObject result = null;
+        try {
+            String name = JsonReader.optString(
+                    params, "", (String) null);
+            String url = JsonReader.optString(
+                    params, "", (String) null);
+            String arg = JsonReader.optString(
+                    params, "", (String) null);
+            if ((name != null) && (url != null) && (arg != null)) {
+                long time = JsonReader.optLong(
+                        params, "", 0L);
+                switch (bridge.unsupportedEvent(name, url, arg, time)) {
+
+                    case UnSupport:
+                        result = wrapInt(4);
+                        break;
+
+                    case Success:
+                        result = wrapInt(0);
+                        break;
+
+                    default:
+                        result = wrapInt(3);
+                        break;
+                }
+            } else {
+                result = wrapInt(2);
+            }
+        } catch (Throwable e) {
+            // ignore
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package com.qd.maindeer.a.y.libs.adsbase.js.base.bridge;
+
+public abstract interface JsTarget
+{
+}

@@ -1,0 +1,53 @@
+package com.qd.maindeer.libs.adsbase.js.bridge.handlers;
+
+import android.content.Context;
+
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
+import com.qd.maindeer.core.sdk.libs.common.helper.PackageHelper;
+import com.qd.maindeer.core.sdk.libs.common.util.JsonUtils;
+
+import org.json.JSONObject;
+
+public final class AdCheckHandler extends JsonParamMethod {
+
+	@Override
+	protected JSONObject buildResultWithParams(JsBridgeInterface context,
+			Scheduler scheduler, JSONObject param) {
+
+		try {
+			if (context == null) {
+				// 容错处理，无效的wrapperContext
+				return wrapInt(3);
+			}
+			Context mContext = context.getContext();
+			if (mContext == null) {
+				// 无效的mContext
+				return wrapInt(3);
+			}
+
+			String strPackageName = JsonUtils.optString(param,
+					"", (String) null);
+			if (strPackageName == null) {
+				return wrapInt(2);
+			}
+			int nParseType = JsonUtils.optInt(param, "",
+					0);
+			boolean isPackageExist = PackageHelper.isPackageExist(mContext,
+					strPackageName, nParseType);
+			JSONObject result = wrapInt(0);
+			JSONObject jsonObject = new JSONObject();
+			/**
+			 * 0：不存在 1:存在
+			 */
+			int isExist = isPackageExist ? 1 : 0;
+			// 是否存在
+			jsonObject.put("", isExist);
+			result.put("", jsonObject);
+			return result;
+		} catch (Throwable ignored) {
+		}
+		return null;
+	}
+}

@@ -1,0 +1,261 @@
+package com.qd.maindeer.libs.adsbase.js.bridge.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.qd.maindeer.core.sdk.libs.adsbase.config.AdConfig;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.app.AppTask;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.app.AppTaskManager;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.app.AppTaskStore;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.app.InstallTracker;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.app.PermissionChecker;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.update.AppUpdateInfo;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.update.AppUpdateStore;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.update.manager.UpdateManager;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
+import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
+import com.qd.maindeer.core.sdk.libs.adsbase.js.model.AdParams;
+import com.qd.maindeer.core.sdk.libs.common.helper.PackageHelper;
+import com.qd.maindeer.core.sdk.libs.common.helper.TaskExecutor;
+import com.qd.maindeer.core.sdk.libs.common.util.JsonUtils;
+import com.qd.maindeer.core.sdk.libs.common.util.StringUtils;
+import com.qd.maindeer.core.sdk.libs.concurrent.TaskRunner;
+
+import org.json.JSONObject;
+
+/**
+ * 打开广告
+ */
+public final class AdOpenHandler extends JsonParamMethod {
+	@SuppressWarnings("unused")
+	private Context appContext;
+
+	@Override
+	protected JSONObject buildResultWithParams(JsBridgeInterface context,
+			Scheduler scheduler, JSONObject param) {
+		try {
+			if (context == null) {
+				// 容错处理，无效的wrapperContext
+				return wrapInt(3);
+			}
+			Context mContext = context.getContext();
+			if (mContext == null) {
+				// 无效的mContext
+				return wrapInt(3);
+			}
+			appContext = mContext;
+			UpdateManager.getInstance(mContext);
+
+			int isDownloadType = JsonUtils.optInt(param, "", 0);
+			if (isDownloadType == 3
+					&& !PermissionChecker.check(mContext, context.getActivity())) {
+				return wrapInt(3);
+			}
+			String pack_name = JsonUtils.optString(param,
+					"", (String) null);
+			if (pack_name == null) {
+				return wrapInt(2);
+			}
+			int p = JsonUtils.optInt(param, "", 1);
+			if (p != 0 && p != 1 && p != 2) {
+				return wrapInt(2);
+			}
+			int version_code = JsonUtils.optInt(param, "", 0);
+			AdParams adParams = new AdParams();
+			try {
+				JSONObject adParamsJson = JsonUtils.optJson(param, "", (JSONObject) null);
+				if(adParamsJson != null){
+					String appId = JsonUtils.optString(adParamsJson, "", (String) null);
+					String sdkId = JsonUtils.optString(adParamsJson, "", (String) null);
+					String adId = JsonUtils.optString(adParamsJson, "", (String) null);
+					String adData = JsonUtils.optString(adParamsJson, "", (String) null);
+					adParams.setAppId(appId);
+					adParams.setSdkId(sdkId);
+					adParams.setAdId(adId);
+					adParams.setAdData(adData);
+				}
+			} catch (Throwable ignored) {}
+			int newVCode = JsonUtils.optInt(param, "", 0);
+			if (newVCode == 0) {
+				try {
+					String codeStr = JsonUtils.optString(param,
+							"", "");
+					newVCode = Integer.parseInt(codeStr);
+				} catch (Exception ignored) {}
+			}
+			int open_type = JsonUtils.optInt(param, "", 0);
+			String conv_flow_id = JsonUtils.optString(param, "", null);
+			String conv_flow_desc = JsonUtils.optString(param, "", null);
+			String convInstallFlow = JsonUtils.optString(param, "", null);
+			adParams.setType(JsonUtils.optInt(param, "", 0));
+			int is_conv = JsonUtils.optInt(param, "", 0);
+			String url = JsonUtils.optString(param, "", "");
+			String refer = JsonUtils.optString(param, "", "");
+			// 去除"#Intent;action=android.intent.action.VIEW;end"
+			String intentPackName = pack_name
+					.replace("#Intent;action=android.intent.action.VIEW;end", "");
+
+			if (is_conv == 1) {
+				TaskRunner.execute(new AdIntentRunnable(
+						this, mContext, url, intentPackName, refer));
+			}
+			switch (p) {
+			case 0: {
+				try {
+					if (param.isNull("")) {
+						boolean open_app_result = PackageHelper.openApp(mContext,
+								pack_name);
+						if (open_app_result) {
+							// 打开成功
+							return openAd(mContext, pack_name, newVCode, open_type,
+									conv_flow_id, conv_flow_desc, convInstallFlow, adParams, context);
+						} else {
+							return buildEmptyResult();
+						}
+					}
+				} catch (Throwable ignored) {
+				}
+				// 判断传参包名是否可用
+				boolean checkResult = PackageHelper.isPackageAvailable(mContext, pack_name, version_code);
+				if (checkResult) {
+					return openAd(mContext, pack_name, newVCode, open_type,
+							conv_flow_id, conv_flow_desc, convInstallFlow, adParams, context);
+				} else {
+					return buildEmptyResult();
+				}
+			}
+			case 1: {
+				boolean checkResult = PackageHelper.matchAnyPackage(mContext,
+						pack_name, version_code);
+				if (checkResult) {
+					return openAd(mContext, parseSchemeSpecificPart(pack_name, version_code),
+							newVCode, open_type,
+							conv_flow_id, conv_flow_desc, convInstallFlow, adParams, context);
+				} else {
+					return buildEmptyResult();
+				}
+			}
+			case 2: {
+				boolean checkResult = PackageHelper.matchAllPackages(
+						mContext, pack_name, version_code,
+						JsonUtils.optString(param, "",
+								AdConfig.getDefaultMatchValue()));
+				if (checkResult) {
+					return openAd(mContext, parseSchemeSpecificPart(pack_name, version_code),
+							newVCode, open_type,
+							conv_flow_id, conv_flow_desc, convInstallFlow, adParams, context);
+				} else {
+					return buildEmptyResult();
+				}
+			}
+			default: {
+				return null;
+			}
+			}
+		} catch (Throwable ignored) {
+		}
+		return null;
+	}
+
+	@SuppressWarnings("deprecation")
+	private String parseSchemeSpecificPart(String url, int flags) {
+		try {
+			Intent intent = Intent.parseUri(url, flags);
+			return intent.getData().getSchemeSpecificPart();
+		} catch (Throwable ignored) {
+		}
+		return null;
+	}
+
+	private JSONObject buildEmptyResult() {
+		try {
+			JSONObject result = wrapInt(0);
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("", 0);
+			result.put("", jsonObject);
+			return result;
+		} catch (Throwable ignored) {
+		}
+		return null;
+	}
+
+	private JSONObject openAd(Context mContext, String pack_name,
+			int version_code, int p, String conv_flow_id,
+			String conv_flow_desc, String convInstallFlow, AdParams adParams,
+			JsBridgeInterface context) {
+
+		try {
+			if(version_code == 0){
+				try {
+					if(adParams.isValid()){
+						context.saveRecord(4, adParams);
+					}
+				} catch (Throwable ignored) {
+				}
+			}else if (pack_name != null) {
+				try {
+					AppUpdateInfo app_up_info = AppUpdateStore
+							.getInstance(mContext).getUpdateInfo(pack_name);
+					if (app_up_info == null) {
+						JSONObject result = wrapInt(0);
+						JSONObject jsonObject = new JSONObject();
+						jsonObject.put("", 1);
+						result.put("", jsonObject);
+						return result;
+					}
+					int upversion_code = app_up_info.getUpVersionCode();
+					int server_version = app_up_info.getServerVersionCode();
+
+					AppTaskManager instance = AppTaskManager
+							.getInstance(mContext);
+					AppTask task = instance
+							.getTask(pack_name);
+					if (task == null) {
+						task = new AppTask();
+						task.setPackageName(pack_name);
+					}
+					task.setTime(version_code * 1000);
+					if (upversion_code != 0 && server_version != 0) {
+						if (p == 1
+								&& !InstallTracker.isTracked(
+										mContext, pack_name)) {
+							InstallTracker.track(mContext, pack_name,
+									adParams);
+							preloadAd(mContext, conv_flow_id);
+							task.setStatus(1);
+							task.setFlow(conv_flow_desc);
+							AppTaskStore
+									.save(mContext,
+											task);
+						}
+					} else {
+						InstallTracker.track(mContext, pack_name,
+								adParams);
+						task.setStatus(0);
+						task.setFlow(convInstallFlow);
+						AppTaskStore
+								.save(mContext,
+										task);
+					}
+				} catch (Exception ignored) {
+				}
+			}
+			JSONObject result = wrapInt(0);
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("", 1);
+			result.put("", jsonObject);
+			return result;
+		} catch (Throwable ignored) {
+		}
+		return null;
+	}
+
+	private void preloadAd(final Context context, final String pack_name) {
+		if (!StringUtils.isEmpty(pack_name)) {
+			// 执行任务
+			TaskExecutor.getInstance().submit(
+					new AdPreloadRunnable(this, context, pack_name));
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.qd.maindeer.os.points.notify;
+
+import android.content.Context;
+
+import com.qd.maindeer.sdk.points.libs.adsbase.ui.toast.ToastView;
+
+/**
+ * Runnable posted to TaskExecutor to show one message in a ToastView.
+ */
+public class ToastTask implements Runnable {
+	private Context context;
+	private String message;
+	private int duration;
+	private int offset;
+
+	public ToastTask(Context context, String message, int duration,
+			int offset) {
+		this.context = context;
+		this.message = message;
+		this.duration = duration;
+		this.offset = offset;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Does nothing without a context or a message. Only the message reaches the view.
+			if (null != this.context && null != this.message) {
+				ToastView toast = new ToastView(this.context);
+				toast.show(this.message, 0);
+			}
+		} catch (Throwable e) {
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.ql.maindeer.network;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.h;
+
+import java.util.HashMap;
+
+import sun.misc.BASE64Encoder;
+
+class Base64PostRequest extends h {
+
+    final JsonRequester requester;
+    /**
+     * Holds the map that postBase64 receives as headers; here it becomes the source of the body.
+     */
+    final HashMap params;
+
+    Base64PostRequest(JsonRequester requester, int method, String uri, com.android.volley.q listener,
+            com.android.volley.p errorListener, Class clazz, boolean flag, String httpRequest,
+            HashMap params)
+    {
+        super(method, uri, listener, errorListener, clazz, flag, httpRequest);
+        this.requester = requester;
+        this.params = params;
+    }
+
+    @Override
+    public byte[] p()
+        throws AuthFailureError
+    {
+        byte body[];
+        try
+        {
+            body = a(params);
+            // Newlines from the encoder are stripped so the body is a single line; any failure
+            // falls back to the superclass body.
+            body = (new BASE64Encoder()).encode(body).replaceAll("\n", "").getBytes();
+        }
+        catch(Throwable throwable)
+        {
+            throwable.printStackTrace();
+            body = super.p();
+        }
+        return body;
+    }
+}

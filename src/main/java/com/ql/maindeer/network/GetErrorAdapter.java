@@ -1,0 +1,26 @@
+package com.ql.maindeer.network;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Error side of post; the error is dropped when the callback is null.
+ */
+class GetErrorAdapter implements com.android.volley.p {
+    final JsonRequester requester;
+    final ResponseCallback callback;
+
+    GetErrorAdapter(JsonRequester requester, ResponseCallback callback)
+    {
+        this.requester = requester;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(VolleyError error)
+    {
+        if(callback != null)
+        {
+            callback.onError(error);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ql.maindeer.network;
+
+import java.util.Map;
+
+/**
+ * Used by post despite its name; it forwards the value, headers and string when a callback is set.
+ */
+class GetOkAdapter implements com.android.volley.q {
+    final JsonRequester requester;
+    final ResponseCallback callback;
+
+    GetOkAdapter(JsonRequester requester, ResponseCallback callback)
+    {
+        this.requester = requester;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object obj)
+    {
+    }
+
+    @Override
+    public void a(Object jsonobject, Map map,  String s)
+    {
+        if(callback != null)
+        {
+            callback.onResponse(jsonobject, map, s);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.ql.maindeer.network;
+
+import java.util.Map;
+
+class JsonOkAdapter implements com.android.volley.q {
+    final JsonRequester requester;
+    final ResponseCallback callback;
+
+    JsonOkAdapter(JsonRequester requester, ResponseCallback callback)
+    {
+        this.requester = requester;
+        this.callback = callback;
+    }
+
+    /**
+     * The one-argument form does nothing; results reach the caller only through the three-argument
+     * form.
+     */
+    @Override
+    public void a(Object obj)
+    {
+    }
+
+    @Override
+    public void a(Object obj, Map map, String s)
+    {
+        if(callback != null)
+        {
+            callback.onResponse(obj, map, s);
+        }
+    }
+}

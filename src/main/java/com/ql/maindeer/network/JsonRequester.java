@@ -1,0 +1,79 @@
+package com.ql.maindeer.network;
+
+import android.content.Context;
+
+import com.android.volley.toolbox.h;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 请求json类
+ */
+public class JsonRequester<T> extends BaseVolleyHelper<T> {
+
+    /**
+     * Creating a requester also replaces the shared queue held by BaseVolleyHelper.
+     */
+    public JsonRequester(Context context) {
+        super(context);
+    }
+
+    /**
+     * 异步GET请求
+     *
+     * @param uri         the uri
+     * @param callback    the callback
+     * @param classOfT    the class of t
+     * @param httpRequest the http request
+     */
+    public void get(String uri, ResponseCallback<T> callback,
+                    Class<T> classOfT, String httpRequest) {
+        // No extra headers are set; success and failure both reach the same callback through the
+        // Json adapters.
+        execute(new h(uri,
+                new JsonOkAdapter(this, callback),
+                new JsonErrorAdapter(this, callback),
+                classOfT, true, httpRequest));
+    }
+
+    /**
+     * POST异步请求。
+     *
+     * @param uri         the uri
+     * @param callback    the callback
+     * @param headers     the headers
+     * @param classOfT    the class of t
+     * @param httpRequest the http request
+     */
+    public void post(String uri, ResponseCallback<T> callback, Map<String, String> headers,
+                     Class<T> classOfT, String httpRequest) {
+        // The method argument 1 is passed and the caller's headers are applied before queuing;
+        // results go to the same callback through the Get adapters.
+        executeWithHeaders(new h(1, uri,
+                        new GetOkAdapter(this, callback),
+                        new GetErrorAdapter(this, callback),
+                        classOfT, true, httpRequest),
+                headers);
+    }
+
+
+    /**
+     * Base64请求。
+     *
+     * @param uri
+     * @param callback
+     * @param headers
+     * @param classOfT
+     * @param httpRequest
+     */
+    public void postBase64(String uri, ResponseCallback<T> callback, HashMap<String, String> headers,
+                           final Class<T> classOfT, String httpRequest) {
+        //构建Json的请求
+        execute(new Base64PostRequest(this, 1, uri,
+                        new PostOkAdapter(this, callback),
+                        new PostErrorAdapter(this, callback),
+                        classOfT, true, httpRequest, headers)
+        );
+    }
+}

@@ -1,0 +1,30 @@
+package com.ql.maindeer.network;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Error side of postBase64; it forwards the VolleyError unchanged, or drops it when the callback
+ * is null.
+ */
+class PostErrorAdapter
+    implements com.android.volley.p
+{
+
+    final JsonRequester requester;
+    final ResponseCallback callback;
+
+    PostErrorAdapter(JsonRequester requester, ResponseCallback callback)
+    {
+        this.requester = requester;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(VolleyError error)
+    {
+        if(callback != null)
+        {
+            callback.onError(error);
+        }
+    }
+}

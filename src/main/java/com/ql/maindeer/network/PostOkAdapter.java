@@ -1,0 +1,35 @@
+package com.ql.maindeer.network;
+
+import java.util.Map;
+
+/**
+ * Used by postBase64; the one-argument form does nothing, and the three-argument form forwards to
+ * the callback when one is present.
+ */
+class PostOkAdapter
+    implements com.android.volley.q
+{
+
+    final JsonRequester requester;
+    final ResponseCallback callback;
+
+    PostOkAdapter(JsonRequester requester, ResponseCallback callback)
+    {
+        this.requester = requester;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object obj)
+    {
+    }
+
+    @Override
+    public void a(Object jsonobject,  Map map, String s)
+    {
+        if(callback != null)
+        {
+            callback.onResponse(jsonobject, map, s);
+        }
+    }
+}
