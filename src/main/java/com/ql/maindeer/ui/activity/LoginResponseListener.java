@@ -51,8 +51,8 @@ class LoginResponseListener implements ResponseCallback<LoginBean> {
             this.activity.finish();
             return;
         }
-        // Any nonzero code shows the retry dialog with the code appended.
-        this.activity.dialog.setTitleText("2131099806;" + resultCode);
+        // Any nonzero code shows the retry dialog, its title the error text with ";" and the code.
+        this.activity.dialog.setTitleText(this.activity.getString(2131099806) + ";" + resultCode);
         this.activity.dialog.show();
     }
 

@@ -39,6 +39,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 		this.items = list;
 	}
 
+	/**
+	 * Shows the current items.
+	 */
+	public void refreshData() {
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		RecyclerView.ViewHolder holder = null;

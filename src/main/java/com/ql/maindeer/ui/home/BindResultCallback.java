@@ -25,7 +25,7 @@ class BindResultCallback implements ResponseCallback<ResultBean> {
     }
 
     @Override
-    public void onSuccess(ResultBean t, Map<String, String> headers, String cookie) {
+    public void onResponse(ResultBean t, Map<String, String> headers, String cookie) {
         int code = t.getC();
         ResultError error = t.getErr();
         

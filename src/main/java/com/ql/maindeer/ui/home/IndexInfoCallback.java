@@ -15,7 +15,7 @@ class IndexInfoCallback implements ResponseCallback<IndexInfoBean> {
     }
 
     @Override
-    public void onSuccess(IndexInfoBean t, Map<String, String> headers, String cookie) {
+    public void onResponse(IndexInfoBean t, Map<String, String> headers, String cookie) {
         // Only code 0 updates the fragment, the preferences and MainActivity. Any other code just
         // finishes the refresh below.
         if (t.getC() == 0) {

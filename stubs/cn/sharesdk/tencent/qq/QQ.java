@@ -1,0 +1,12 @@
+/*
+ * Stand-in for ShareSDK's QQ platform (see cn.sharesdk.framework.ShareSDK).
+ */
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+
+    public static final String NAME = "QQ";
+
+    public static class ShareParams extends cn.sharesdk.framework.Platform.ShareParams {
+    }
+}
