@@ -13,7 +13,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -60,18 +59,18 @@ public class m {
             }
             final Map<String, String> headers = new LinkedHashMap<String, String>();
             StringBuilder cookie = new StringBuilder();
-            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
-                if (header.getKey() == null) {
+            int cookies = 0;
+            for (int i = 1; connection.getHeaderField(i) != null; i++) {
+                String name = connection.getHeaderFieldKey(i);
+                String value = connection.getHeaderField(i);
+                if (name == null) {
                     continue;
                 }
-                if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
-                    int i = 0;
-                    for (String value : header.getValue()) {
-                        headers.put("Set-Cookie" + i++, value);
-                        cookie.append(cookie.length() > 0 ? "; " : "").append(value.split(";")[0]);
-                    }
+                if ("Set-Cookie".equalsIgnoreCase(name)) {
+                    headers.put("Set-Cookie" + cookies++, value);
+                    cookie.append(cookie.length() > 0 ? "; " : "").append(value.split(";")[0]);
                 } else {
-                    headers.put(header.getKey(), header.getValue().get(0));
+                    headers.put(name, value);
                 }
             }
             final String newCookie = cookie.length() > 0 ? cookie.toString() : request.cookie();

@@ -66,9 +66,9 @@ public class MainActivity extends BaseActivity {
 
     public void toggleSlidingMenu() {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
-            drawer.closeDrawer(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START, false);
         } else {
-            drawer.openDrawer(GravityCompat.START);
+            drawer.openDrawer(GravityCompat.START, false);
         }
     }
 
