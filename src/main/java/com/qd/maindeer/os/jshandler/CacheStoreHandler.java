@@ -6,7 +6,7 @@ import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
 import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
 import com.qd.maindeer.sdk.core.libs.adsbase.js.config.JsConfig;
-import com.qd.maindeer.sdk.core.os.points.notify.PointsNotifier;
+import com.qd.maindeer.points.os.JsPointsBridge;
 import com.qd.maindeer.sdk.core.os.points.notify.PointsSnapshot;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public final class CacheStoreHandler extends JsonParamMethod {
             if (mode == 1) {
                 eventType = StringUtils.getBasePrefix() + JsConfig.getPrefix() + eventType;
             }
-            PointsNotifier.getInstance().addCallback(eventType, callback);
+            JsPointsBridge.getInstance().addCallback(eventType, callback);
         } catch (Throwable ignored) {
             // Failed to store callback
         }

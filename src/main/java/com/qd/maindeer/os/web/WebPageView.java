@@ -10,7 +10,7 @@ import com.qd.maindeer.sdk.points.libs.adsbase.js.manager.WebViewRegistry;
 import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback;
 import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.host.WebHost;
 import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.params.AdParams;
-import com.qd.maindeer.sdk.points.libs.base.util.TaskExecutor;
+import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
 import com.qd.maindeer.points.os.config.ConfigStringPairs;
 
 import java.util.Locale;
@@ -69,6 +69,14 @@ public class WebPageView implements WebHost, Scheduler {
 	@Override
 	public JsResultCode getResult() {
 		return null;
+	}
+
+	/**
+	 * True once the view has loaded a page.
+	 */
+	@Override
+	public boolean isReady() {
+		return null != this.webView && null != this.webView.getUrl();
 	}
 
 	@Override

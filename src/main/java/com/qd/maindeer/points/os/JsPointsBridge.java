@@ -3,7 +3,7 @@ package com.qd.maindeer.points.os;
 import android.content.Context;
 
 import com.qd.maindeer.sdk.core.libs.adsbase.js.callback.JsCallback;
-import com.qd.maindeer.sdk.core.libs.adsbase.js.executor.JsExecutor;
+import com.qd.maindeer.sdk.points.libs.adsbase.js.manager.WebViewRegistry;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -74,11 +74,11 @@ public class JsPointsBridge
               sb.append("javascript:");
               sb.append(jsCallback.getCallbackName());
               sb.append('(');
-              sb.append(list.get(i).getOrderId());
+              sb.append(list.get(i).getOrderID());
               sb.append(",");
               sb.append(list.get(i).getPoints());
               sb.append(");");
-              JsExecutor.getInstance().execute(jsCallback.getPackageName(), sb.toString());
+              WebViewRegistry.getInstance().execute(jsCallback.getPackageName(), sb.toString());
             }
           }
           catch (Throwable ignored)

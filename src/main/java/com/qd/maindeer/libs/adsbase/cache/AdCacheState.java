@@ -1,6 +1,6 @@
 package com.qd.maindeer.libs.adsbase.cache;
 
-import com.qd.maindeer.core.sdk.libs.common.lang.JsonReader;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.core.sdk.libs.adsbase.model.cache.AdCacheData;
 
 import java.util.Random;

@@ -3,13 +3,13 @@ package com.qd.maindeer.libs.adsbase.cache;
 import android.content.Context;
 
 import com.qd.maindeer.core.sdk.AdSdkManager;
-import com.qd.maindeer.core.sdk.libs.common.lang.StringUtils;
-import com.qd.maindeer.core.sdk.libs.common.prefs.PrefsStore;
+import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
+import com.qd.maindeer.a.y.os.cache.StoreHelper;
 import com.qd.maindeer.core.sdk.libs.common.keys.KeyGenerator;
-import com.qd.maindeer.core.sdk.libs.common.util.NotificationHelper;
-import com.qd.maindeer.core.sdk.libs.common.util.PackageHelper;
-import com.qd.maindeer.core.sdk.libs.common.util.ScreenHelper;
-import com.qd.maindeer.core.sdk.libs.common.util.TaskExecutor;
+import com.qd.maindeer.sdk.points.libs.base.util.SystemServices;
+import com.qd.maindeer.core.sdk.libs.common.helper.PackageHelper;
+import com.qd.maindeer.sdk.points.libs.base.util.ScreenHelper;
+import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
 import com.qd.maindeer.core.sdk.libs.adsbase.model.cache.AdCacheData;
 import com.qd.maindeer.core.sdk.libs.adsbase.model.cache.AdCacheEntry;
 import com.qd.maindeer.core.sdk.libs.adsbase.model.cache.AdStore;
@@ -23,7 +23,7 @@ import com.qd.maindeer.core.sdk.libs.adsbase.delivery.task.base.TaskBase;
 import com.qd.maindeer.core.sdk.libs.adsbase.delivery.status.AdStatus;
 import com.qd.maindeer.core.sdk.libs.adsbase.delivery.status.AdStatusRepository;
 import com.qd.maindeer.core.sdk.libs.adsbase.messages.AdMessages;
-import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdRequest;
+import com.qd.maindeer.a.y.libs.adsbase.js.model.JsAdRequest;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ public class AdCacheTask extends TaskBase {
                 if (this.context != null) {
                     AdCacheEntry entry = AdStore.getInstance(this.context).loadEntry(this.context, this.placementId, AdCacheConfig.getInstance());
                     if (entry == null) {
-                        if ("1".equals(PrefsStore.get(this.context, KeyGenerator.key("".trim() + "" + this.placementId), "0"))) {
+                        if ("1".equals(StoreHelper.getString(this.context, KeyGenerator.key("".trim() + "" + this.placementId), "0"))) {
                             loadFallback();
                         }
                     } else {
@@ -140,7 +140,7 @@ public class AdCacheTask extends TaskBase {
                             if (AdSdkManager.isEnabled()) {
                                 AdDownloadHelper.cancelNotification(this.context, notificationId, this.placementId);
                             } else {
-                                NotificationHelper.getManager(context).cancel(notificationId);
+                                SystemServices.getNotificationManager(context).cancel(notificationId);
                             }
                         } catch (Throwable th6) {
                         }

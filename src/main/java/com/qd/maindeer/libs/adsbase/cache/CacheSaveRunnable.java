@@ -1,16 +1,16 @@
 package com.qd.maindeer.libs.adsbase.cache;
 
-import com.qd.maindeer.core.sdk.libs.common.prefs.PrefsStore;
+import com.qd.maindeer.a.y.os.cache.StoreHelper;
 import com.qd.maindeer.core.sdk.libs.common.keys.KeyGenerator;
 import com.qd.maindeer.core.sdk.libs.common.download.task.DownloadTask;
 import com.qd.maindeer.core.sdk.libs.common.util.FileHelper;
-import com.qd.maindeer.core.sdk.libs.common.util.PackageQuery;
+import com.qd.maindeer.sdk.points.libs.base.util.PackageQuery;
 import com.qd.maindeer.core.sdk.libs.adsbase.model.info.AdDetail;
 import com.qd.maindeer.core.sdk.libs.adsbase.model.info.AdInfo;
 import com.qd.maindeer.core.sdk.libs.adsbase.model.cache.AdCacheEntry;
 import com.qd.maindeer.core.sdk.libs.adsbase.model.cache.AdStore;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdInfo;
-import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdRequest;
+import com.qd.maindeer.a.y.libs.adsbase.js.model.JsAdRequest;
 
 import java.io.File;
 
@@ -85,7 +85,7 @@ class CacheSaveRunnable implements Runnable {
                             } catch (Throwable th3) {
                             }
                             AdStore.getInstance(this.owner.getContext()).save(this.owner.getContext(), entry);
-                            PrefsStore.put(this.owner.getContext(), KeyGenerator.key("".trim() + "" + url), "1", 1800000L);
+                            StoreHelper.putWithExpiry(this.owner.getContext(), KeyGenerator.key("".trim() + "" + url), "1", 1800000L);
                         }
                     }
                 }

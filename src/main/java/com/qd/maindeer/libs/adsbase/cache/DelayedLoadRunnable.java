@@ -1,6 +1,6 @@
 package com.qd.maindeer.libs.adsbase.cache;
 
-import com.qd.maindeer.core.sdk.libs.adsbase.render.loader.AdLoader;
+import com.qd.maindeer.core.sdk.libs.adsbase.resource.loader.AdResourceLoader;
 
 class DelayedLoadRunnable implements Runnable {
     final int budget;
@@ -15,6 +15,6 @@ class DelayedLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        new AdLoader(this.owner.context).load(this.url, 1, this.budget);
+        new AdResourceLoader(this.owner.context).load(this.url, 1, this.budget);
     }
 }

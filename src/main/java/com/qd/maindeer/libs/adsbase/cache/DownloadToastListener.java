@@ -6,7 +6,7 @@ import com.qd.maindeer.core.sdk.libs.common.download.listener.DownloadListener;
 import com.qd.maindeer.core.sdk.libs.common.download.task.DownloadTask;
 import com.qd.maindeer.core.sdk.libs.common.net.NetworkUtils;
 import com.qd.maindeer.core.sdk.libs.common.util.StorageHelper;
-import com.qd.maindeer.core.sdk.libs.common.util.TaskExecutor;
+import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
 import com.qd.maindeer.core.sdk.libs.adsbase.messages.AdMessages;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdInfo;
 

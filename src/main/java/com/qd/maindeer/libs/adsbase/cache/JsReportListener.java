@@ -4,9 +4,9 @@ import com.qd.maindeer.core.sdk.libs.common.download.listener.DownloadListener;
 import com.qd.maindeer.core.sdk.libs.common.download.task.DownloadTask;
 import com.qd.maindeer.core.sdk.libs.common.net.NetworkUtils;
 import com.qd.maindeer.core.sdk.libs.common.util.StorageHelper;
-import com.qd.maindeer.core.sdk.libs.adsbase.js.bridge.JsBridge;
+import com.qd.maindeer.sdk.points.libs.adsbase.js.manager.WebViewRegistry;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdInfo;
-import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsCallback;
+import com.qd.maindeer.sdk.core.libs.adsbase.js.callback.JsCallback;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ class JsReportListener implements DownloadListener {
 
     private void sendJsEvent(JsAdInfo adInfo, JsCallback callback, int eventType, int dimension, long extra) {
         try {
-            if (adInfo != null && callback != null && callback.getFunctionName() != null) {
+            if (adInfo != null && callback != null && callback.getCallbackName() != null) {
                 JSONObject json = new JSONObject();
                 json.put("", adInfo.getAdInfo().getId());
                 json.put("", eventType);
@@ -40,8 +40,8 @@ class JsReportListener implements DownloadListener {
                 }
                 StringBuilder script = new StringBuilder();
                 script.append("javascript:");
-                script.append(callback.getFunctionName()).append("(").append(callback.getArgs()).append(",").append(json.toString()).append(")");
-                JsBridge.getInstance().evaluate(callback.getWebViewId(), script.toString());
+                script.append(callback.getCallbackName()).append("(").append(callback.getArgs()).append(",").append(json.toString()).append(")");
+                WebViewRegistry.getInstance().execute(callback.getPackageName(), script.toString());
             }
         } catch (Throwable th) {
         }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.qd.maindeer.sdk.points.QianDeerB;
 import com.qd.maindeer.sdk.points.libs.base.codec.DigestUtil;
 import com.qd.maindeer.sdk.points.libs.base.util.SystemServices;
-import com.qd.maindeer.sdk.points.libs.common.TaskRunner;
+import com.qd.maindeer.sdk.core.libs.runtime.TaskRunner;
 import com.qd.maindeer.sdk.points.libs.common.device.DeviceInfo;
 import com.qd.maindeer.points.os.PointsOwner;
 

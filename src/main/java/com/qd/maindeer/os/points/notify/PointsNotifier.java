@@ -15,7 +15,7 @@ import com.qd.maindeer.sdk.points.libs.base.util.PackageInfoBean;
 import com.qd.maindeer.sdk.points.libs.base.util.PackageQuery;
 import com.qd.maindeer.sdk.points.libs.base.util.ScreenHelper;
 import com.qd.maindeer.sdk.points.libs.base.util.SystemServices;
-import com.qd.maindeer.sdk.points.libs.base.util.TaskExecutor;
+import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
 import com.qd.maindeer.points.os.EarnPointsOrderInfo;
 import com.qd.maindeer.sdk.points.os.NotifySettings;
 import com.qd.maindeer.points.os.PointsReceiver;

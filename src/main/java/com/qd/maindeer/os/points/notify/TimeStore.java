@@ -67,7 +67,7 @@ public class TimeStore {
 	/**
 	 * @return 是否应该重置周期触发任务
 	 */
-	static boolean isStale(Context context) {
+	public static boolean isStale(Context context) {
 		// Any failure reports not stale, so the alarm keeps running.
 		boolean result = false;
 		try {

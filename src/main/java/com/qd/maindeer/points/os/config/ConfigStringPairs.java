@@ -35,4 +35,16 @@ public class ConfigStringPairs extends ConfigBase
   {
     return combine(ConfigStrings.getPartF(), ConfigStrings.getPartD());
   }
+
+  /** The task list URL. */
+  public static String getTaskListUrl()
+  {
+    return getPairG();
+  }
+
+  /** The offer-wall page's base URL. */
+  public static String getWallBaseUrl()
+  {
+    return getPairH();
+  }
 }

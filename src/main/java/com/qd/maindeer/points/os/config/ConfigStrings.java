@@ -221,4 +221,47 @@ public class ConfigStrings
   {
     return StringCipher.decrypt("4tRg0qcIkWs/FW2q8kVnHRxexpBl6HGdPqaE+AdgNZLtswwf1pE0dg==", "android", "aello123".getBytes());
   }
+
+  /*
+   * The names the SDK reads its hidden values by; each is one of the parts above, as written.
+   */
+  public static String getPrefsName()
+  {
+    return getAltPartD();
+  }
+
+  public static String getActiveTimeKey()
+  {
+    return getAltPartF();
+  }
+
+  public static String getOtherTimeKey()
+  {
+    return getAltPartW();
+  }
+
+  public static String getEmptyResultEvent()
+  {
+    return getAltPartP();
+  }
+
+  public static String getResultEvent()
+  {
+    return getPartB();
+  }
+
+  public static String getInvalidParamsEvent()
+  {
+    return getPartG();
+  }
+
+  public static String getFirstPagePath()
+  {
+    return getAltPartA();
+  }
+
+  public static String getNextPagePath()
+  {
+    return getAltPartB();
+  }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class AdCheckWithTagHandler extends JsonParamMethod {
 
 	@Override
-	protected JSONObject buildResultWithParams(JsBridgeInterface context,
+	protected JSONObject handle(JsBridgeInterface context,
 			Scheduler scheduler, JSONObject param) {
 		try {
 

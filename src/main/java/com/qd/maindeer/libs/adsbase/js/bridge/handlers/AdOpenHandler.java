@@ -17,10 +17,10 @@ import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.AdParams;
 import com.qd.maindeer.core.sdk.libs.common.helper.PackageHelper;
-import com.qd.maindeer.core.sdk.libs.common.helper.TaskExecutor;
+import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
 import com.qd.maindeer.core.sdk.libs.common.util.JsonUtils;
-import com.qd.maindeer.core.sdk.libs.common.util.StringUtils;
-import com.qd.maindeer.core.sdk.libs.concurrent.TaskRunner;
+import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
+import com.qd.maindeer.sdk.core.libs.runtime.TaskRunner;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public final class AdOpenHandler extends JsonParamMethod {
 	private Context appContext;
 
 	@Override
-	protected JSONObject buildResultWithParams(JsBridgeInterface context,
+	protected JSONObject handle(JsBridgeInterface context,
 			Scheduler scheduler, JSONObject param) {
 		try {
 			if (context == null) {

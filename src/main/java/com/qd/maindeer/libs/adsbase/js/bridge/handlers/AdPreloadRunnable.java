@@ -3,7 +3,7 @@ package com.qd.maindeer.libs.adsbase.js.bridge.handlers;
 import android.content.Context;
 
 import com.qd.maindeer.core.sdk.libs.adsbase.resource.loader.AdResourceLoader;
-import com.qd.maindeer.core.sdk.libs.common.helper.ScreenHelper;
+import com.qd.maindeer.sdk.points.libs.base.util.ScreenHelper;
 
 class AdPreloadRunnable implements Runnable {
     final AdOpenHandler owner;
@@ -24,7 +24,7 @@ class AdPreloadRunnable implements Runnable {
             int width = 0;
             try {
                 width = (int) (ScreenHelper.getInstance(context)
-                        .getScreenWidth() * 0.9);
+                        .getWidth() * 0.9);
             } catch (Throwable ignored) {
             }
             loader.load(adUrl, 1, width);

@@ -18,7 +18,7 @@ import com.qd.maindeer.core.sdk.libs.adsbase.js.model.AdSourceInfo;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdInfo;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.SceneConfig;
 import com.qd.maindeer.core.sdk.libs.common.util.JsonUtils;
-import com.qd.maindeer.core.sdk.libs.common.util.StringUtils;
+import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public final class AdShowHandler extends JsonParamMethod {
 	private Context appContext;
 
 	@Override
-	protected JSONObject buildResultWithParams(JsBridgeInterface context,
+	protected JSONObject handle(JsBridgeInterface context,
 	                                           Scheduler scheduler, JSONObject param) {
 
 		try {

@@ -3,12 +3,12 @@ package com.qd.maindeer.a.y.libs.adsbase.js.actions.detail;
 import android.app.Activity;
 import android.content.Context;
 
-import com.qd.maindeer.a.y.libs.common.utils.JsonReader;
-import com.qd.maindeer.a.y.libs.common.utils.StringUtils;
-import com.qd.maindeer.a.y.libs.common.task.TaskExecutor;
-import com.qd.maindeer.a.y.libs.adsbase.stats.core.tracker.TrackerManager;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
+import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
+import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
+import com.qd.maindeer.core.sdk.libs.adsbase.delivery.report.tracker.TrackerManager;
 import com.qd.maindeer.a.y.libs.adsbase.detail.AdDetailInfo;
-import com.qd.maindeer.a.y.libs.adsbase.detail.ReportHelper;
+import com.qd.maindeer.core.sdk.libs.adsbase.data.app.InstallTracker;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class OpenDetailAction extends JsonParamMethod {
 
     @Override
-    protected JSONObject buildResultWithParams(
+    protected JSONObject handle(
             JsBridgeInterface bridge, Scheduler scheduler, JSONObject params) {
         JSONObject result;
         try {
@@ -34,7 +34,7 @@ public final class OpenDetailAction extends JsonParamMethod {
                     if (null == activity) {
                         result = wrapInt(3);
                     } else {
-                        JSONObject packageInfo = JsonReader.optJSONObject(
+                        JSONObject packageInfo = JsonReader.optJson(
                                 params, "", (JSONObject) null);
                         if (null == packageInfo || packageInfo.length() <= 0) {
                             result = wrapInt(2);
@@ -52,7 +52,7 @@ public final class OpenDetailAction extends JsonParamMethod {
                                         || StringUtils.isEmpty(jsonData)) {
                                     result = wrapInt(2);
                                 } else {
-                                    JSONObject jsonInfo = JsonReader.optJSONObject(
+                                    JSONObject jsonInfo = JsonReader.optJson(
                                             params, "", (JSONObject) null);
                                     if (null == jsonInfo || jsonInfo.length() <= 0) {
                                         result = wrapInt(2);
@@ -116,7 +116,7 @@ public final class OpenDetailAction extends JsonParamMethod {
                                                                                 result = wrapInt(2);
                                                                             } else {
                                                                                 try {
-                                                                                    JSONObject sdkJo = JsonReader.optJSONObject(
+                                                                                    JSONObject sdkJo = JsonReader.optJson(
                                                                                             params, "",
                                                                                             (JSONObject) null);
                                                                                     if (null != sdkJo && sdkJo.length() > 0) {
@@ -137,9 +137,9 @@ public final class OpenDetailAction extends JsonParamMethod {
                                                                                                 (String) null);
                                                                                         qddr.setDcId(dcId);
                                                                                         qddr.setType(3);
-                                                                                        ReportHelper.report(context,
+                                                                                        InstallTracker.track(context,
                                                                                                 pkg, qddr);
-                                                                                        TrackerManager.track(
+                                                                                        TrackerManager.record(
                                                                                                 context, qddr,
                                                                                                 1);
                                                                                     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class GetInfoAction extends JsonResultMethod {
 
     @Override
-    protected JSONObject buildResult(JsBridgeInterface bridge, Scheduler scheduler) {
+    protected JSONObject handle(JsBridgeInterface bridge, Scheduler scheduler) {
         JSONObject result = null;
         try {
             result = wrapInt(0);

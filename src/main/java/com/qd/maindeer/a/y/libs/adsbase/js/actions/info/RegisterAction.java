@@ -1,6 +1,6 @@
 package com.qd.maindeer.a.y.libs.adsbase.js.actions.info;
 
-import com.qd.maindeer.a.y.libs.common.utils.JsonReader;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class RegisterAction extends JsonParamMethod {
 
     @Override
-    protected JSONObject buildResultWithParams(
+    protected JSONObject handle(
             JsBridgeInterface bridge, Scheduler scheduler, JSONObject params) {
         JSONObject result = null;
         try {

@@ -3,7 +3,7 @@ package com.qd.maindeer.a.y.libs.adsbase.js.actions.ui;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.qd.maindeer.a.y.libs.common.utils.JsonReader;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class CancelNotificationAction extends JsonParamMethod {
 
     @Override
-    protected JSONObject buildResultWithParams(
+    protected JSONObject handle(
             JsBridgeInterface bridge, Scheduler scheduler, JSONObject params) {
         JSONObject result = null;
         if (null != bridge) {

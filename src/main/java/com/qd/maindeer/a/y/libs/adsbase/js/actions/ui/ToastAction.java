@@ -2,7 +2,7 @@ package com.qd.maindeer.a.y.libs.adsbase.js.actions.ui;
 
 import android.content.Context;
 
-import com.qd.maindeer.a.y.libs.common.utils.JsonReader;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class ToastAction extends JsonParamMethod {
 
     @Override
-    protected JSONObject buildResultWithParams(
+    protected JSONObject handle(
             JsBridgeInterface bridge, Scheduler scheduler, JSONObject params) {
         JSONObject result = null;
         try {

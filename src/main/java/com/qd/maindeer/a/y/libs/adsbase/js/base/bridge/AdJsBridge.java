@@ -14,10 +14,13 @@ import com.qd.maindeer.a.y.libs.adsbase.js.model.CacheRequest;
 import com.qd.maindeer.a.y.libs.adsbase.js.model.JsAdRequest;
 import com.qd.maindeer.a.y.libs.adsbase.js.model.RequestList;
 import com.qd.maindeer.a.y.libs.adsbase.store.record.RecordCodec;
-import com.qd.maindeer.a.y.libs.adsbase.store.record.tracker.TrackerManager;
+import com.qd.maindeer.core.sdk.libs.adsbase.delivery.report.tracker.TrackerManager;
 import com.qd.maindeer.a.y.libs.adsbase.view.ad.control.AdController;
 import com.qd.maindeer.a.y.libs.adsbase.view.ad.task.AdLaunchTask;
-import com.qd.maindeer.a.y.libs.common.thread.TaskExecutor;
+import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
+import com.qd.maindeer.core.sdk.libs.adsbase.js.model.AdSourceInfo;
+import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdInfo;
+import com.qd.maindeer.libs.adsbase.cache.AdCacheManager;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -380,6 +383,25 @@ public class AdJsBridge
         else if (TaskExecutor.getInstance().post(new PlayTask(this)))
           return JsResultCode.Success;
       }
+    }
+    catch (Throwable ignored)
+    {
+    }
+    return JsResultCode.Exception;
+  }
+
+  /**
+   * Starts the ad's download (AdCacheManager): Success once it starts, UnSupport for an ad with
+   * nothing to download.
+   */
+  @Override
+  public JsResultCode createAd(JsAdInfo adInfo, AdSourceInfo sourceInfo)
+  {
+    try
+    {
+      if (AdCacheManager.getInstance(this.context).createAd(adInfo, sourceInfo))
+        return JsResultCode.Success;
+      return JsResultCode.UnSupport;
     }
     catch (Throwable ignored)
     {

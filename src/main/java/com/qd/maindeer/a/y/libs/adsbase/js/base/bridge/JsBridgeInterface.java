@@ -3,6 +3,9 @@ package com.qd.maindeer.a.y.libs.adsbase.js.base.bridge;
 import android.app.Activity;
 import android.content.Context;
 
+import com.qd.maindeer.core.sdk.libs.adsbase.js.model.AdSourceInfo;
+import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdInfo;
+
 import com.qd.maindeer.sdk.core.libs.adsbase.js.JsResultCode;
 import com.qd.maindeer.a.y.libs.adsbase.js.model.AdRequest;
 import com.qd.maindeer.a.y.libs.adsbase.js.model.BaseRequest;
@@ -51,4 +54,6 @@ public abstract interface JsBridgeInterface
   public abstract JsResultCode unsupportedFlow(AdRequest adRequest);
 
   public abstract String encodeData(JsAdRequest adRequest);
+
+  public abstract JsResultCode createAd(JsAdInfo adInfo, AdSourceInfo sourceInfo);
 }

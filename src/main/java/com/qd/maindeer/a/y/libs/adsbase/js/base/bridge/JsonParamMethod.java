@@ -1,6 +1,6 @@
 package com.qd.maindeer.a.y.libs.adsbase.js.base.bridge;
 
-import com.qd.maindeer.a.y.libs.common.json.JsonReader;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 
 import org.json.JSONObject;
 
@@ -20,14 +20,14 @@ public abstract class JsonParamMethod extends JsMethod
       }
       else
       {
-        JSONObject root = JsonReader.parse(params);
+        JSONObject root = JsonReader.parseJson(params);
         if (root == null)
         {
           result = codeString(2);
         }
         else
         {
-          JSONObject args = JsonReader.optJSONObject(root, "", (JSONObject)null);
+          JSONObject args = JsonReader.optJson(root, "", (JSONObject)null);
           if (args == null)
           {
             result = codeString(2);

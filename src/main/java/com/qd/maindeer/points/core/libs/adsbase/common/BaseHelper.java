@@ -1,0 +1,7 @@
+package com.qd.maindeer.points.core.libs.adsbase.common;
+
+/**
+ * Base of the SDK's helpers.
+ */
+public abstract class BaseHelper {
+}

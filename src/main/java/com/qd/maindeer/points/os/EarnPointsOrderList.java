@@ -1,0 +1,9 @@
+package com.qd.maindeer.points.os;
+
+import java.util.ArrayList;
+
+/**
+ * Earned-points orders, delivered together.
+ */
+public class EarnPointsOrderList extends ArrayList<EarnPointsOrderInfo> {
+}

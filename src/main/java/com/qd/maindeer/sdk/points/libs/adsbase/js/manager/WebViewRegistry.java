@@ -1,0 +1,44 @@
+package com.qd.maindeer.sdk.points.libs.adsbase.js.manager;
+
+import android.webkit.WebView;
+
+import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The SDK's live web views, each registered under its app's package name (the id the callbacks
+ * name); runs scripts in them.
+ */
+public class WebViewRegistry {
+
+    private static final WebViewRegistry instance = new WebViewRegistry();
+
+    private final Map<String, WebView> views = new HashMap<String, WebView>();
+
+    public static WebViewRegistry getInstance() {
+        return instance;
+    }
+
+    /** Registers the web view, in place of an earlier one under the same id. */
+    public synchronized void register(WebView view) {
+        views.put(view.getContext().getPackageName(), view);
+    }
+
+    /** Runs the script (a javascript: URL) in the web view registered under the id, if any. */
+    public void execute(String id, final String script) {
+        final WebView view;
+        synchronized (this) {
+            view = views.get(id);
+        }
+        if (view != null) {
+            TaskExecutor.getInstance().post(new Runnable() {
+                @Override
+                public void run() {
+                    view.loadUrl(script);
+                }
+            });
+        }
+    }
+}
