@@ -6,6 +6,8 @@ import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
 import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
 import com.qd.maindeer.sdk.core.libs.adsbase.js.config.JsConfig;
+import com.qd.maindeer.a.y.os.cache.StoreHelper;
+import com.qd.maindeer.sdk.core.os.storage.CacheKeys;
 import com.qd.maindeer.points.os.JsPointsBridge;
 import com.qd.maindeer.sdk.core.os.points.notify.PointsSnapshot;
 
@@ -26,6 +28,9 @@ public final class CacheStoreHandler extends JsonParamMethod {
             final int mode = JsonReader.getInt(params, "",0);
             
             if (mode == 1) {
+                if (StringUtils.isEmpty(JsConfig.getPrefix())) {
+                    JsConfig.setPrefix(StoreHelper.getString(bridge.getContext(), CacheKeys.getKey(bridge.getContext()), null));
+                }
                 eventType = StringUtils.getBasePrefix() + JsConfig.getPrefix() + eventType;
             }
             JsPointsBridge.getInstance().addCallback(eventType, callback);

@@ -6,6 +6,8 @@ import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
 import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
 import com.qd.maindeer.sdk.core.libs.adsbase.js.config.JsConfig;
+import com.qd.maindeer.a.y.os.cache.StoreHelper;
+import com.qd.maindeer.sdk.core.os.storage.CacheKeys;
 import com.qd.maindeer.points.os.JsPointsBridge;
 
 import org.json.JSONObject;
@@ -25,6 +27,9 @@ public final class PrefixedListSaveHandler extends JsonParamMethod {
             final int mode = JsonReader.getInt(params, "",0);
             
             if (mode == 1) {
+                if (StringUtils.isEmpty(JsConfig.getPrefix())) {
+                    JsConfig.setPrefix(StoreHelper.getString(bridge.getContext(), CacheKeys.getKey(bridge.getContext()), null));
+                }
                 final StringBuilder builder = new StringBuilder();
                 final String[] typeArray = types.split(",");
                 for (int i = 0; i < typeArray.length; i++) {
