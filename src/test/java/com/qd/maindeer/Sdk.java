@@ -22,6 +22,7 @@ public class Sdk {
         Flow.setStatic(com.qd.maindeer.a.y.os.cache.StoreHelper.class, "store", null);
         Flow.setStatic(com.qd.maindeer.os.points.notify.AlarmScheduler.class, "pendingIntent", null);
         Flow.setStatic(com.qd.maindeer.a.y.libs.adsbase.store.cache.CacheManager.class, "instance", null);
+        Flow.setStatic(com.qd.maindeer.libs.adsbase.cache.PackageReceiverRegistrar.class, "receiver", null);
         com.qd.maindeer.sdk.core.libs.adsbase.js.config.JsConfig.setPrefix(null);
     }
 
@@ -33,6 +34,22 @@ public class Sdk {
         java.lang.reflect.Field web = com.qd.maindeer.os.web.WebPageView.class.getDeclaredField("webView");
         web.setAccessible(true);
         return (com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback) web.get(view.get(null));
+    }
+
+    /** Installs a package with a launcher activity, through Robolectric's package manager. */
+    public static void install(String packageName, int versionCode) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        org.robolectric.shadows.ShadowPackageManager manager = org.robolectric.Shadows.shadowOf(Flow.app().getPackageManager());
+        manager.installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(packageName, packageName + ".Main");
+        manager.addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        manager.addIntentFilterForActivity(main, launcher);
     }
 
     /** A web view, registered under the app's package, that keeps every URL it loads. */

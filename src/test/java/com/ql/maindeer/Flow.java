@@ -84,6 +84,13 @@ public class Flow {
         return next[0];
     }
 
+    /** Waits for the next started screen that matches. */
+    public static Intent nextStartedOf(java.util.function.Predicate<Intent> match) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null && match.test(next[0]));
+        return next[0];
+    }
+
     /** Launches the app and waits for the screen that its login opens. */
     public static Intent login() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
