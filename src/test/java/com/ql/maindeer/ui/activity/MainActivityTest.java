@@ -68,9 +68,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
+        WebViewActivity page = Flow.start(WebViewActivity.class, new Intent().putExtra("extra_web_url", "http://127.0.0.1/"));
         main.onBackPressed();
         Flow.dialog(TwoButtonDialog.class).findViewById(R.id.dialog_one_bt_confirm).performClick();
         assertTrue(main.isFinishing());
+        assertTrue(page.isFinishing());
     }
 
     @Test
