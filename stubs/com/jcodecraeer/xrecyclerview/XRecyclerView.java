@@ -22,24 +22,22 @@ public class XRecyclerView extends RecyclerView {
     private LoadingListener loadingListener;
     private boolean refreshing;
     private float pullStartY = -1;
-    private int progressStyle;
-    private boolean loadingMoreEnabled = true;
-    private int arrowImage;
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /*
+     * This stand-in draws no refresh indicator and has no load-more row, so the indicator's style
+     * and arrow and the load-more switch change nothing.
+     */
     public void setRefreshProgressStyle(int style) {
-        this.progressStyle = style;
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
-        this.loadingMoreEnabled = enabled;
     }
 
     public void setArrowImageView(int resId) {
-        this.arrowImage = resId;
     }
 
     public void setLoadingListener(LoadingListener listener) {

@@ -8,18 +8,9 @@ import android.content.Context;
  */
 public class UpdateManager {
 
-    private static UpdateManager instance;
+    private static final UpdateManager instance = new UpdateManager();
 
-    private final Context context;
-
-    private UpdateManager(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public static synchronized UpdateManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new UpdateManager(context);
-        }
+    public static UpdateManager getInstance(Context context) {
         return instance;
     }
 }
