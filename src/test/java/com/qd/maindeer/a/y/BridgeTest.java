@@ -149,7 +149,7 @@ public class BridgeTest {
         assertTrue(new String(Base64.decode(bridge.encodeValue("k", "v"), 0)).contains("\"k\":\"v\""));
         CacheRequest cacheRequest = new CacheRequest() { };
         assertEquals(JsResultCode.Success, bridge.postTask(cacheRequest, null));
-        Flow.waitFor(() -> CacheManager.getInstance(Flow.app()).requests.contains(cacheRequest));
+        Flow.waitFor(() -> CacheManager.getInstance(Flow.app()).requests.containsKey(cacheRequest));
 
         assertEquals(JsResultCode.Exception, bridge.launchAd(new AdRequest(3, 1)));
         RequestList list = new RequestList();

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.qd.maindeer.a.y.libs.adsbase.js.model.CacheCallback;
 import com.qd.maindeer.a.y.libs.adsbase.js.model.CacheRequest;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The cache pages hand requests to. CacheRequest and CacheCallback carry nothing yet, so handling
@@ -16,8 +16,8 @@ public class CacheManager {
 
     private static CacheManager instance;
 
-    public final List<CacheRequest> requests = new ArrayList<CacheRequest>();
-    public final List<CacheCallback> callbacks = new ArrayList<CacheCallback>();
+    /** The requests handled, in order, each with its callback. */
+    public final Map<CacheRequest, CacheCallback> requests = new LinkedHashMap<CacheRequest, CacheCallback>();
 
     public static synchronized CacheManager getInstance(Context context) {
         if (instance == null) {
@@ -27,7 +27,6 @@ public class CacheManager {
     }
 
     public synchronized void handle(CacheRequest request, CacheCallback callback) {
-        requests.add(request);
-        callbacks.add(callback);
+        requests.put(request, callback);
     }
 }
