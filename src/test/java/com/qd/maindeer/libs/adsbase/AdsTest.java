@@ -132,6 +132,9 @@ public class AdsTest {
         assertEquals("{\"\":0}", call(10, "{\"\":\"" + missing + "\"}"));
         Flow.waitFor(() -> "The apk download failed; it can be tried again".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AdStore.getInstance(Flow.app()).loadEntry(Flow.app(), missing, AdCacheConfig.getInstance()));
+        NotificationManager notifications = (NotificationManager) Flow.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Flow.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        assertEquals("Downloading " + url, shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

@@ -44,8 +44,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 /** K3 points callbacks, K4 task requests, K10 points delivery, K11 alarm, K12 stores. */
@@ -55,7 +57,6 @@ public class PointsTest {
     private Context app;
     private String pkg;
     private AdCallback wall;
-    private Sdk.RecordingWebView page;
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +64,23 @@ public class PointsTest {
         app = Flow.app();
         pkg = app.getPackageName();
         wall = Sdk.wall();
-        page = new Sdk.RecordingWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The scripts the offer-wall page's web view runs, task by task on the main thread. */
+    private List<String> scripts() {
+        List<String> scripts = new ArrayList<>();
+        String last = shadowOf(wall).getLastLoadedUrl();
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            // each script is a new string, so the same text run twice is seen twice
+            if (shadowOf(wall).getLastLoadedUrl() != last) {
+                last = shadowOf(wall).getLastLoadedUrl();
+                scripts.add(last);
+            }
+        }
+        Collections.sort(scripts);
+        return scripts;
     }
 
     private static EarnPointsOrderList orders(String... idPoints) {
@@ -80,17 +97,18 @@ public class PointsTest {
 
     @Test
     public void pointsCallbacksGetEveryOrderAndTheSnapshot() throws Exception {
-        assertEquals("{\"\":{\"\":{\"points\":0,\"orders\":0}}}", wall.invoke(102, 0, "{\"\":{\"\":\"" + pkg + "\"}}"));
-        PointsDispatcher.getInstance(app).notifyListeners(orders("12", "10", "13", "20"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("javascript:" + pkg + "(12,10);", "javascript:" + pkg + "(13,20);"), page.urls);
-
+        assertEquals("{\"\":{\"\":{\"points\":0,\"orders\":0}}}", wall.invoke(102, 0, "{\"\":{\"\":\"onWallPoints\"}}"));
+        assertEquals("{\"\":0}", wall.invoke(102, 1, "{\"\":{\"\":\"a,b\"}}"));
         StoreHelper.putWithExpiry(app, CacheKeys.getKey(app), "p_", 60000);
         assertEquals("{\"\":0}", wall.invoke(102, 1, "{\"\":{\"\":\"1\"}}"));
         assertEquals("p_", JsConfig.getPrefix());
         Field callbacks = JsPointsBridge.class.getDeclaredField("callbacks");
         callbacks.setAccessible(true);
         assertTrue(((Set<?>) callbacks.get(JsPointsBridge.getInstance())).contains(new JsCallback("qd_p_1", "1")));
+
+        PointsDispatcher.getInstance(app).notifyListeners(orders("12", "10", "13", "20"));
+        assertEquals(Arrays.asList("javascript:1(12,10);", "javascript:1(13,20);", "javascript:a,b(12,10);",
+                "javascript:a,b(13,20);", "javascript:onWallPoints(12,10);", "javascript:onWallPoints(13,20);"), scripts());
     }
 
     @Test
@@ -106,15 +124,14 @@ public class PointsTest {
         assertEquals("p_", JsConfig.getPrefix());
         Flow.waitFor(() -> logged("result " + ConfigStrings.getEmptyResultEvent() + " "));
 
-        new ScheduledTask(app, pkg, 0, "onTasks", 1, 10, 5, 0, 1, -1) {
+        new ScheduledTask(app, "tasks", 0, "onTasks", 1, 10, 5, 0, 1, -1) {
             @Override
             protected String request() {
                 return "[7]";
             }
         }.execute();
         assertTrue(logged("action " + ConfigStrings.getResultEvent() + " share"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("javascript:onTasks([7]);"), page.urls);
+        assertEquals(Collections.singletonList("javascript:onTasks([7]);"), scripts());
     }
 
     @Test
@@ -129,8 +146,7 @@ public class PointsTest {
 
         new PointsOwner().deliver(app, orders("21", "30"));
         assertEquals(1, calls[0]);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("javascript:" + pkg + "(21,30);"), page.urls);
+        assertEquals(Collections.singletonList("javascript:" + pkg + "(21,30);"), scripts());
         assertEquals("You earned 30 points", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals("{\"points\":30,\"orders\":1}", com.qd.maindeer.sdk.core.os.points.notify.PointsSnapshot.of(app).toJson().toString());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

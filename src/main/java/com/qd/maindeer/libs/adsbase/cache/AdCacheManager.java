@@ -82,6 +82,8 @@ public class AdCacheManager {
             public void run() {
                 if (task.download()) {
                     new CacheSaveRunnable(AdCacheManager.this, task).run();
+                } else {
+                    SystemServices.getNotificationManager(context).cancel(task.getNotificationId());
                 }
             }
         });

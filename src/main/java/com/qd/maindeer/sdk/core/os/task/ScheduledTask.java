@@ -7,7 +7,7 @@ import com.qd.maindeer.sdk.points.libs.adsbase.js.manager.WebViewRegistry;
 
 /**
  * A page's request for a page of points tasks, sent after its delay (ms); the answer goes to the
- * page's function in the web view registered under the task's type.
+ * page's function in the registered web views.
  */
 public class ScheduledTask extends ConfiguredTask {
 

@@ -6,7 +6,7 @@ import com.qd.maindeer.sdk.core.os.task.ScheduledTask;
 
 /**
  * A page's request for a page of points tasks at a time (ms since 1970), at once when it has
- * passed; the answer goes to the page's operation in the web view registered under the entity id.
+ * passed; the answer goes to the page's operation in the registered web views.
  */
 public class SimpleTask extends ScheduledTask {
 

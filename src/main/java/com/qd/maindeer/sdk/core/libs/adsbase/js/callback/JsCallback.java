@@ -1,8 +1,8 @@
 package com.qd.maindeer.sdk.core.libs.adsbase.js.callback;
 
 /**
- * A page's JavaScript function and the id of the web view it lives in (its app's package), with
- * the arguments that go before the event's.
+ * A page's JavaScript function and the id it was registered under, with the arguments that go
+ * before the event's.
  */
 public class JsCallback {
 

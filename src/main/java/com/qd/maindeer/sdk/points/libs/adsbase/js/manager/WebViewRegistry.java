@@ -8,8 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The SDK's live web views, each registered under its app's package name (the id the callbacks
- * name); runs scripts in them.
+ * The SDK's live web views, one per app package; runs scripts in them.
  */
 public class WebViewRegistry {
 
@@ -26,13 +25,16 @@ public class WebViewRegistry {
         views.put(view.getContext().getPackageName(), view);
     }
 
-    /** Runs the script (a javascript: URL) in the web view registered under the id, if any. */
+    /**
+     * Runs the script (a javascript: URL) in each registered web view; the id names what the page
+     * registered the script's function under, not a view.
+     */
     public void execute(String id, final String script) {
-        final WebView view;
+        final WebView[] registered;
         synchronized (this) {
-            view = views.get(id);
+            registered = views.values().toArray(new WebView[0]);
         }
-        if (view != null) {
+        for (final WebView view : registered) {
             TaskExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
