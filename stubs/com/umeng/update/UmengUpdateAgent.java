@@ -19,13 +19,17 @@ public class UmengUpdateAgent {
     private static UmengUpdateListener updateListener;
     private static UmengDialogButtonListener dialogListener;
 
+    /** Restores the defaults: auto popup on, no update listener, no dialog listener. */
+    public static void setDefault() {
+        autoPopup = true;
+        updateListener = null;
+        dialogListener = null;
+    }
+
     /*
      * The check here is always a full one, over any network, so the switches of delta update,
      * Wi-Fi only and config check change nothing.
      */
-    public static void setDefault() {
-    }
-
     public static void setDeltaUpdate(boolean enabled) {
     }
 

@@ -123,7 +123,7 @@ public class WelcomeActivityTest {
     public void refusedLoginAndNetworkErrorShowTheRetryDialog() throws Exception {
         Flow.server.stop();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        Flow.waitFor(() -> dialog().isShowing() && title().equals("Login failed"));
+        Flow.waitFor(() -> dialog() != null && dialog().isShowing() && title().equals("Login failed"));
 
         HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
         refusing.createContext("/", exchange -> {
@@ -135,7 +135,7 @@ public class WelcomeActivityTest {
         refusing.start();
         try {
             dialog().findViewById(R.id.dialog_three_bt_single).performClick();
-            Flow.waitFor(() -> dialog().isShowing() && title().equals("Login failed;5"));
+            Flow.waitFor(() -> dialog() != null && dialog().isShowing() && title().equals("Login failed;5"));
             assertFalse(shadowOf(Flow.app()).getNextStartedActivity() != null);
         } finally {
             refusing.stop(0);

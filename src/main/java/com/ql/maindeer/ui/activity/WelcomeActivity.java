@@ -213,8 +213,8 @@ public class WelcomeActivity extends BaseActivity {
 	private void setupUpdateCheck() {
 		boolean isUpdateFlagRefreshed = UmengHelper.refreshUpdateFlag(this);
 		UmengHelper.syncUnionTasks(context);
-		UmengUpdateAgent.setUpdateAutoPopup(false);
 		UmengHelper.checkForUpdate(this);
+		UmengUpdateAgent.setUpdateAutoPopup(false);
 		UmengUpdateAgent.setUpdateListener(new WelcomeUpdateListener(this));
 
 		UmengUpdateAgent.setDialogListener(new WelcomeUpdateDialogListener(this, isUpdateFlagRefreshed));

@@ -1,10 +1,13 @@
 package com.ql.maindeer.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +55,7 @@ public class UserCenterFragmentTest {
         assertEquals("user10001", text(header, R.id.header_user_center_name_text));
         assertEquals("ID: 10001", text(header, R.id.header_user_center_id_text));
 
+        Flow.waitFor(() -> Flow.dialog(InputDialog.class) != null);
         Flow.dialog(InputDialog.class).findViewById(R.id.dialog_input_bt_cancel).performClick();
         Flow.waitFor(() -> text(header, R.id.header_user_center_income_text).equals("1.00"));
         assertEquals("0", text(header, R.id.header_user_center_sons_text));
@@ -86,6 +90,14 @@ public class UserCenterFragmentTest {
         System.setProperty("umeng.update.version_code", "2");
         list.performItemClick(null, 3, 3);
         Flow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        // "Not now" here is the agent's own: no login, no second main screen
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        }
     }
 }
