@@ -6,8 +6,9 @@
  *   GET  /index  (cookie)  the session's user as IndexInfoBean; the menu comes from menu.json
  *                beside this file ("{base}" is replaced by the page base URL).
  *   POST /bind   (cookie; form: id, type)  type 1 with the numeric id of another existing user,
- *                or type 0 with id "0", binds the user (a red packet of 2 or 1 yuan); anything
- *                else is refused with a ResultBean error message.
+ *                or type 0 with id "0", binds the user (a red packet of 2 or 1 yuan) and renews
+ *                the session (new Set-Cookie pair; the old session ends); anything else is
+ *                refused with a ResultBean error message.
  * Users live in memory for the server's lifetime. Pages are addressed under /page/.
  */
 package backend;
@@ -79,7 +80,7 @@ public class BackendServer implements HttpHandler {
         } else if (path.equals("/index")) {
             answer = user == null ? result(1, "Please log in") : dashboard(user);
         } else if (path.equals("/bind") && exchange.getRequestMethod().equals("POST")) {
-            answer = user == null ? result(1, "Please log in") : bind(user, form);
+            answer = user == null ? result(1, "Please log in") : bind(exchange, user, form);
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -111,17 +112,22 @@ public class BackendServer implements HttpHandler {
             user.name = form.get("un") == null || form.get("un").isEmpty() ? "user" + user.id : form.get("un");
             users.add(user);
         }
-        String session = UUID.randomUUID().toString();
-        sessions.put(session, user);
-        exchange.getResponseHeaders().add("Set-Cookie", "verification=" + Integer.toHexString(session.hashCode()) + "; Path=/");
-        exchange.getResponseHeaders().add("Set-Cookie", "session_id=" + session + "; Path=/");
         JsonObject data = new JsonObject();
-        data.addProperty("ssid", session);
+        data.addProperty("ssid", newSession(exchange, user));
         data.addProperty("base", base);
         data.addProperty("headimg", base + "avatar/" + user.id + ".png");
         data.addProperty("name", user.name);
         data.addProperty("id", user.id);
         return answer(data);
+    }
+
+    /** Starts a session for the user, sent as the "verification" and "session_id" cookies. */
+    private String newSession(HttpExchange exchange, User user) {
+        String session = UUID.randomUUID().toString();
+        sessions.put(session, user);
+        exchange.getResponseHeaders().add("Set-Cookie", "verification=" + Integer.toHexString(session.hashCode()) + "; Path=/");
+        exchange.getResponseHeaders().add("Set-Cookie", "session_id=" + session + "; Path=/");
+        return session;
     }
 
     private JsonObject dashboard(User user) throws IOException {
@@ -145,7 +151,7 @@ public class BackendServer implements HttpHandler {
         return answer(data);
     }
 
-    private JsonObject bind(User user, Map<String, String> form) {
+    private JsonObject bind(HttpExchange exchange, User user, Map<String, String> form) {
         String id = form.get("id");
         String type = form.get("type");
         User inviter = null;
@@ -171,6 +177,8 @@ public class BackendServer implements HttpHandler {
         if (inviter != null) {
             inviter.sons++;
         }
+        sessions.remove(cookie(exchange, "session_id"));
+        newSession(exchange, user);
         return result(0, null);
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 import com.ql.maindeer.network.StoragePaths;
 import com.ql.maindeer.network.crash.CrashHandler;
 import com.ql.maindeer.service.CrashHandleService;
@@ -35,6 +38,8 @@ public class AppStartupTest {
         File log = new File(StoragePaths.crashLogDir + "crash.log");
         assertTrue(new String(Files.readAllBytes(log.toPath())).contains("IllegalStateException: boom"));
 
+        // READ_PHONE_STATE is not granted: the telephony ids are left out, the log still goes up
+        shadowOf((TelephonyManager) Flow.app().getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
         Robolectric.buildService(CrashHandleService.class).create().startCommand(0, 1);
         Flow.waitFor(() -> !log.exists());
         String record = new String(Files.readAllBytes(new File(Flow.app().getFilesDir(), "avoscloud/CrashLog.json").toPath()));

@@ -34,7 +34,7 @@ public class Flow {
     /** Clears what a process keeps between tests, starts the backend and grants the permissions. */
     public static void setUp() throws Exception {
         setStatic(PrefsManager.class, "instance", null);
-        ActivityStack.getInstance().activities = null;
+        ActivityStack.getInstance().activities.clear();
         System.clearProperty("qianlu_uuid");
         System.setProperty("umeng.update.version_code", "1");
         System.clearProperty("umeng.online.upgrade_mode");

@@ -115,6 +115,8 @@ public class WelcomeActivityTest {
         System.setProperty("umeng.online.upgrade_mode", "1");
         WelcomeActivity forced = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Flow.waitFor(() -> dialog() instanceof AlertDialog && dialog().isShowing());
+        // the union task list, synced beside it, keeps its own key
+        assertTrue(Flow.app().getSharedPreferences("qianlu_sp", 0).getBoolean("sp_is_update_now", false));
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Flow.waitFor(forced::isFinishing);
     }

@@ -11,10 +11,7 @@ public class ActivityStack {
 
     //管理Activity栈的类
     public static ActivityStack instance = new ActivityStack();
-    /**
-     * Null until the first push; pop and finishAll dereference it directly.
-     */
-    public Stack<Activity> activities;
+    public Stack<Activity> activities = new Stack<>();
 
     /**
      * activity堆栈管理类

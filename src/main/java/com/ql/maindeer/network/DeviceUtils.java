@@ -67,10 +67,17 @@ public class DeviceUtils {
                 } else {
                     // 3.1报备数据源，sp存储
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                    // IMEI
-                    String imei = tm.getDeviceId();
-                    // 手机SIM卡的序列号
-                    String simSerialNumber = tm.getSimSerialNumber();
+                    String imei = null;
+                    String simSerialNumber = null;
+                    try {
+                        // IMEI
+                        imei = tm.getDeviceId();
+                        // 手机SIM卡的序列号
+                        simSerialNumber = tm.getSimSerialNumber();
+                    } catch (SecurityException e) {
+                        // Without READ_PHONE_STATE the ids stay empty and are replaced below.
+                        e.printStackTrace();
+                    }
                     // android序列号
                     String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     /* 需要权限 <uses-permission
@@ -94,10 +101,8 @@ public class DeviceUtils {
 
                     // 3.2由android id、设备id和sim序列号生成uuid
                     long deviceNum = androidId.hashCode();
-                    // The imei hash fills the high 32 bits. The sim hash is sign-extended to long
-                    // before the OR, so a negative one also sets the high bits: a sim hash of -1
-                    // gives all 64 bits set whatever the imei is.
-                    long simNum = (long) imei.hashCode() << 32 | simSerialNumber.hashCode();
+                    // The imei hash fills the high 32 bits and the sim hash the low 32 bits.
+                    long simNum = (long) imei.hashCode() << 32 | (simSerialNumber.hashCode() & 0xffffffffL);
                     // UUID.toString yields 36 characters; removing the four dashes leaves 32 hex
                     // characters.
                     uuid = new java.util.UUID(deviceNum, simNum).toString().replace("-", "");

@@ -81,6 +81,6 @@ public class UmengHelper {
         OnlineConfigAgent.getInstance().updateOnlineConfig(ctx);
         // The raw value is stored as is, even when it is empty.
         String taskList = OnlineConfigAgent.getInstance().getConfigParams(ctx, "union_task_list");
-        prefsm.putString2("sp_is_update_now", taskList);
+        prefsm.putString2("sp_union_task_list", taskList);
     }
 }

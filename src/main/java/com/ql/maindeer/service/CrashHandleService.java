@@ -74,9 +74,9 @@ public class CrashHandleService extends Service {
         boolean permissionDenied = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) 
                 != PackageManager.PERMISSION_GRANTED;
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        // The device id is sent as null when READ_PHONE_STATE is not granted.
+        // The device id and SIM serial are sent as null when READ_PHONE_STATE is not granted.
         String deviceId = permissionDenied ? null : telephonyManager.getDeviceId();
-        String tel = telephonyManager.getSimSerialNumber();
+        String tel = permissionDenied ? null : telephonyManager.getSimSerialNumber();
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         String ifa = DeviceUtils.getDeviceUuid(this);
         

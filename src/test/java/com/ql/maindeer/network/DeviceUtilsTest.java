@@ -2,6 +2,10 @@ package com.ql.maindeer.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.ql.maindeer.Flow;
 
@@ -37,6 +41,13 @@ public class DeviceUtilsTest {
         assertEquals(uuid, new String(DeviceUtils.readBytes(StoragePaths.externalAppDir + "UUID")));
         assertEquals(uuid, prefs.getString("qianlu_uuid"));
         assertEquals(uuid, DeviceUtils.getDeviceUuid(Flow.app()));
+    }
+
+    @Test
+    public void newIdWithoutPhoneStatePermissionComesFromRandomIds() {
+        shadowOf((TelephonyManager) Flow.app().getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        assertTrue(DeviceUtils.getDeviceUuid(Flow.app()).matches("[0-9a-f]{32}"));
+        assertEquals(20, prefs.getString("sp_sim_serial_number").length());
     }
 
     @Test

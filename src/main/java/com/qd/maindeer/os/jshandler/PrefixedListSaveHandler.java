@@ -46,6 +46,7 @@ public final class PrefixedListSaveHandler extends JsonParamMethod {
             JsPointsBridge.getInstance().addCallback(types, callback);
         } catch (final Throwable ignored) {
             // Failed to store callback
+            return buildResult(3);
         }
         
         try {

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         TwoButtonDialog exitDialog = new TwoButtonDialog(this);
-        exitDialog.setCancelListener(new MainConsentListener(this));
+        exitDialog.setConfirmListener(new MainConsentListener(this));
         exitDialog.show();
     }
 }

@@ -27,7 +27,8 @@ class SaveImageTask extends AsyncTask<String, String, Integer> {
     protected Integer saveImage(String... urls) {
         int result = 1;
         try {
-            // The extension depends only on whether "png" appears anywhere in the URL.
+            // The extension, and the format written, depend only on whether "png" appears
+            // anywhere in the URL.
             String ext = this.activity.linkUrl.contains("png") ? ".png" : ".jpg";
             // the image is a data URL; its base64 payload follows the last comma
             byte[] buffer = Base64.decode(this.activity.linkUrl.substring(this.activity.linkUrl.lastIndexOf(",") + 1), 0);
@@ -41,7 +42,7 @@ class SaveImageTask extends AsyncTask<String, String, Integer> {
                 String imagePath = StoragePaths.shareImageDir + "img_" + new Date().getTime() + ext;
                 DeviceUtils.openFile(imagePath, true);
                 fileOutputStream = new FileOutputStream(imagePath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                bitmap.compress(ext.equals(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             } catch (Exception e) {
                 e.printStackTrace();
                 result = 0;

@@ -147,6 +147,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 		this.clickListener = clickListener;
 	}
 
+	public void setOnItemLongClickListener(OnPositionLongClickListener longClickListener) {
+		this.longClickListener = longClickListener;
+	}
+
 	/**
 	 * Home  RecyclerView 两种类型 <br/>
 	 * 正常和活动

@@ -45,7 +45,7 @@ public class TaskAdapter extends BaseAdapter {
 		this.context = context;
 		
 		//获取任务列表
-		String result = PrefsManager.getInstance(context).getString("sp_is_update_now");
+		String result = PrefsManager.getInstance(context).getString("sp_union_task_list");
 		// Tasks come from cached JSON. An empty value leaves the list empty, so the defaults are
 		// shown.
 		if(!StringUtils.isEmpty(result)){

@@ -110,8 +110,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected void initData() {
         spUtils = PrefsManager.getInstance(context);
-        // The cookie is read once here, and loadIndexInfo keeps sending this value. bindAccount
-        // reads the stored cookie again on every call.
+        // loadIndexInfo and bindAccount read the stored cookie again on every call, so each
+        // request carries the cookie stored by the latest response.
         cookie = spUtils.getString("sp_cookie");
         
         loadUserInfo();
@@ -153,6 +153,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public void loadIndexInfo() {
         String url = ApiUrls.getDashboardInfoUrl();
+        cookie = spUtils.getString("sp_cookie");
         JsonRequester<IndexInfoBean> jr = new JsonRequester<IndexInfoBean>(getActivity());
         jr.get(url, new IndexInfoCallback(this), IndexInfoBean.class, cookie);
     }

@@ -36,6 +36,10 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener {
 		cancelButton.setOnClickListener(this);
 	}
 
+	public void setConfirmListener(OnViewClickListener confirmListener) {
+		this.confirmListener = confirmListener;
+	}
+
 	public void setCancelListener(OnViewTagClickListener cancelListener) {
 		this.cancelListener = cancelListener;
 	}

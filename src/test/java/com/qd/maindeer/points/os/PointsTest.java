@@ -2,6 +2,7 @@ package com.qd.maindeer.points.os;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,10 @@ public class PointsTest {
         PointsNotifier.notify(app, orders("23", "5").get(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("You earned 5 points", ShadowToast.getTextOfLatestToast());
+        // with no task list to read the toast is skipped, the notification still shows
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        PointsNotifier.notify(app, orders("24", "5").get(0));
+        assertNotNull(shadowOf(notifications).getNotification("24".hashCode()));
         ShadowToast.reset();
         PointsNotifier.notify(app, null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -68,6 +68,9 @@ public class MainActivityTest {
         WebViewActivity page = Flow.start(WebViewActivity.class, new Intent().putExtra("extra_web_url", "http://127.0.0.1/"));
         main.onBackPressed();
         Flow.dialog(TwoButtonDialog.class).findViewById(R.id.dialog_one_bt_confirm).performClick();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        Flow.dialog(TwoButtonDialog.class).findViewById(R.id.dialog_three_bt_first).performClick();
         assertTrue(main.isFinishing());
         assertTrue(page.isFinishing());
     }

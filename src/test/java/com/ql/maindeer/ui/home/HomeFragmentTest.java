@@ -126,6 +126,7 @@ public class HomeFragmentTest {
         Intent page = Flow.nextStarted();
         assertEquals(ActivitiesDialogActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(BASE + "activity.html", page.getStringExtra("extra_activity_url"));
+        // the bind renewed the session: the reload sends the new cookie
         Flow.waitFor(() -> home.indexInfo.getBound() == 1);
     }
 

@@ -27,6 +27,9 @@ public class AlarmScheduler {
 
 	private static int requestCode = -1;
 
+	/** One timer thread for every delayed activity check. */
+	private static final Timer timer = new Timer(true);
+
 	public static void startAsync(Context context) {
 		TaskRunner.execute(new AlarmRefreshTask(context));
 	}
@@ -48,7 +51,7 @@ public class AlarmScheduler {
 						60000, getPendingIntent(applicationContext));
 				// After the first delay, records the activity time so isStale sees a fresh
 				// timestamp.
-				new Timer().schedule(new DelayedCheckTask(applicationContext), delayTime);
+				timer.schedule(new DelayedCheckTask(applicationContext), delayTime);
 			} catch (Throwable t) {
 			}
 		}

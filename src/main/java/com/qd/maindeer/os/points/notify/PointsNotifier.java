@@ -45,24 +45,27 @@ public class PointsNotifier {
 				if (null == packageInfo) {
 					packageInfo = PackageQuery.getPackageInfo(context, context.getPackageName());
 				}
-				// 检测栈顶是否为本应用
-				String pkg = context.getPackageName();
-				ActivityManager activityManager = SystemServices.getActivityManager(context);
-				// Only the first entry is read, as the task in front. If this throws, the outer
-				// catch also skips the notification branch below.
-				List<ActivityManager.RunningTaskInfo> taskinfoList = activityManager.getRunningTasks(Integer.MAX_VALUE);
-				ActivityManager.RunningTaskInfo topTaskInfo = taskinfoList.get(0);
-				ComponentName topName = topTaskInfo.topActivity;
-				if (topName.getPackageName().equals(pkg)) {
-					showToast(context, orderInfo, packageInfo);
-				} else {
-					// When another app is in front, the message goes to MessageDispatcher as an
-					// OrderMessage instead of a toast.
-					MessageDispatcher dispatch = MessageDispatcher.getInstance(context);
-					OrderMessage packet = new OrderMessage();
-					packet.setOrderId(orderInfo.getOrderID());
-					packet.setMessage(orderInfo.getMessage());
-					dispatch.dispatch(packet);
+				try {
+					// 检测栈顶是否为本应用
+					String pkg = context.getPackageName();
+					ActivityManager activityManager = SystemServices.getActivityManager(context);
+					// Only the first entry is read, as the task in front. If this throws, only
+					// the toast is skipped; the notification branch below still runs.
+					List<ActivityManager.RunningTaskInfo> taskinfoList = activityManager.getRunningTasks(Integer.MAX_VALUE);
+					ActivityManager.RunningTaskInfo topTaskInfo = taskinfoList.get(0);
+					ComponentName topName = topTaskInfo.topActivity;
+					if (topName.getPackageName().equals(pkg)) {
+						showToast(context, orderInfo, packageInfo);
+					} else {
+						// When another app is in front, the message goes to MessageDispatcher as
+						// an OrderMessage instead of a toast.
+						MessageDispatcher dispatch = MessageDispatcher.getInstance(context);
+						OrderMessage packet = new OrderMessage();
+						packet.setOrderId(orderInfo.getOrderID());
+						packet.setMessage(orderInfo.getMessage());
+						dispatch.dispatch(packet);
+					}
+				} catch (Throwable e) {
 				}
 			}
 			if (NotifySettings.isNotificationEnabled()) { // 显示通知

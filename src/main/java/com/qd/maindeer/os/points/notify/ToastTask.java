@@ -24,10 +24,11 @@ public class ToastTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Does nothing without a context or a message. Only the message reaches the view.
+			// Does nothing without a context or a message. The view shows the message at the
+			// offset, for Toast.LENGTH_LONG (3500 ms, the duration the notifier passes).
 			if (null != this.context && null != this.message) {
 				ToastView toast = new ToastView(this.context);
-				toast.show(this.message, 0);
+				toast.show(this.message, this.offset);
 			}
 		} catch (Throwable e) {
 		}

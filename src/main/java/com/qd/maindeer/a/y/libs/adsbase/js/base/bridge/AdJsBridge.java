@@ -142,8 +142,7 @@ public class AdJsBridge
         merged.setUrl(incoming.getUrl());
         merged.setOptions(incoming.getOptions());
         merged.setListener(current.getListener());
-        launchAd(merged);
-        result = JsResultCode.Success;
+        result = launchAd(merged);
       }
       else
       {
@@ -176,8 +175,7 @@ public class AdJsBridge
         merged.setListener(current.getListener());
         RequestList requests = new RequestList();
         requests.add(merged);
-        openActivity(requests);
-        result = JsResultCode.Success;
+        result = openActivity(requests);
       }
     }
     catch (Throwable ignored)
@@ -216,12 +214,13 @@ public class AdJsBridge
         }
         intent.putExtra(BaseRequest.EXTRA_KEY, first);
         resolveContext().startActivity(intent);
+        return JsResultCode.Success;
       }
     }
     catch (Throwable ignored)
     {
     }
-    return JsResultCode.Success;
+    return JsResultCode.Exception;
   }
 
   @Override
@@ -412,6 +411,8 @@ public class AdJsBridge
   @Override
   public int getStatus()
   {
-    return this.request.getStatus();
+    if (this.request != null)
+      return this.request.getStatus();
+    return 0;
   }
 }
