@@ -63,7 +63,7 @@ public class AppInfoUtils {
      */
     public static String getUserName() {
         try {
-            LoginData data = JsonUtils.fromJson2(LoginData.class,
+            LoginData data = JsonUtils.fromJson(LoginData.class,
                     PrefsManager.getInstance(QLApplication.getInstance()).getString("sp_user_info"));
             if (data != null && data.getName() != null) {
                 return data.getName();

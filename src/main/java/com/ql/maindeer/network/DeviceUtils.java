@@ -95,9 +95,9 @@ public class DeviceUtils {
                         androidId = StringUtils.randomString(20);
                     }
                     // The raw source values are stored separately from the uuid.
-                    sp.putString2("sp_device_id", imei);
-                    sp.putString2("sp_sim_serial_number", simSerialNumber);
-                    sp.putString2("sp_android_id", androidId);
+                    sp.putString("sp_device_id", imei);
+                    sp.putString("sp_sim_serial_number", simSerialNumber);
+                    sp.putString("sp_android_id", androidId);
 
                     // 3.2由android id、设备id和sim序列号生成uuid
                     long deviceNum = androidId.hashCode();
@@ -138,7 +138,7 @@ public class DeviceUtils {
             e.printStackTrace();
         }
         PrefsManager sp = PrefsManager.getInstance(QLApplication.getInstance());
-        sp.putString2("qianlu_uuid", uuid);
+        sp.putString("qianlu_uuid", uuid);
     }
 
 

@@ -18,7 +18,7 @@ public class JsonUtils {
      * @throws JSONException
      * @throws JsonSyntaxException
      */
-    public static <T> T fromJson2(Class<T> clas, String jsonStr) throws JSONException, JsonSyntaxException {
+    public static <T> T fromJson(Class<T> clas, String jsonStr) throws JSONException, JsonSyntaxException {
         // Empty text or a null class yields null instead of an exception; text that is not valid
         // JSON still throws JsonSyntaxException.
         if (TextUtils.isEmpty(jsonStr) || clas == null) {
@@ -33,7 +33,7 @@ public class JsonUtils {
      *
      * @return the string
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         // A new Gson instance is built on every call.
         return new Gson().toJson(object);
     }

@@ -26,7 +26,7 @@ public class PrefsManager {
         return instance;
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // commit writes synchronously and blocks the calling thread until the value is stored.
         prefs.edit().putBoolean(key, value).commit();
     }
@@ -39,7 +39,7 @@ public class PrefsManager {
         return prefs.getBoolean(key, defValue);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).commit();
     }
 

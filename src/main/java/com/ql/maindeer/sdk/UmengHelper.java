@@ -61,10 +61,10 @@ public class UmengHelper {
         String isUpdateNow = OnlineConfigAgent.getInstance().getConfigParams(ctx, "upgrade_mode");
 
         if (!StringUtils.isEmpty(isUpdateNow) && "1".equals(isUpdateNow.trim())) {
-            prefsm.putBoolean2("sp_is_update_now", true);
+            prefsm.putBoolean("sp_is_update_now", true);
             ret = true;
         } else {
-            prefsm.putBoolean2("sp_is_update_now", false);
+            prefsm.putBoolean("sp_is_update_now", false);
             ret = false;
         }
 
@@ -81,6 +81,6 @@ public class UmengHelper {
         OnlineConfigAgent.getInstance().updateOnlineConfig(ctx);
         // The raw value is stored as is, even when it is empty.
         String taskList = OnlineConfigAgent.getInstance().getConfigParams(ctx, "union_task_list");
-        prefsm.putString2("sp_union_task_list", taskList);
+        prefsm.putString("sp_union_task_list", taskList);
     }
 }

@@ -60,7 +60,7 @@ public class CrashHandleService extends Service {
         PrefsManager prefs = PrefsManager.getInstance(this);
         
         try {
-            LoginData data = JsonUtils.fromJson2(LoginData.class, prefs.getString("sp_user_info"));
+            LoginData data = JsonUtils.fromJson(LoginData.class, prefs.getString("sp_user_info"));
             if (data != null) {
                 userName = data.getName();
                 userId = data.getId();

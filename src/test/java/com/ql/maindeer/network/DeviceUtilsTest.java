@@ -52,7 +52,7 @@ public class DeviceUtilsTest {
 
     @Test
     public void storedIdsWinInOrderPropertyCacheFileExternalFilePrefs() {
-        prefs.putString2("qianlu_uuid", "from-prefs");
+        prefs.putString("qianlu_uuid", "from-prefs");
         assertEquals("from-prefs", DeviceUtils.getDeviceUuid(Flow.app()));
 
         System.clearProperty("qianlu_uuid");

@@ -3,6 +3,7 @@ package com.ql.maindeer.ui.activity;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
+import com.ql.maindeer.R;
 import com.ql.maindeer.bean.LoginBean;
 import com.ql.maindeer.network.DeviceUtils;
 import com.ql.maindeer.network.JsonUtils;
@@ -25,11 +26,11 @@ class LoginResponseListener implements ResponseCallback<LoginBean> {
         // screen can read them from prefs.
         if (resultCode == 0) {
             this.activity.userInfo = loginBean.getD();
-            this.activity.prefs.putString2("sp_user_info", JsonUtils.toJson2(loginBean.getD()));
-            this.activity.prefs.putString2("sp_cookie", cookie);
-            this.activity.prefs.putString2("sp_cookie_verification", headers.get("Set-Cookie0"));
-            this.activity.prefs.putString2("sp_cookie_session_id", headers.get("Set-Cookie1"));
-            this.activity.prefs.putString2("sp_base_url", this.activity.userInfo.getBase());
+            this.activity.prefs.putString("sp_user_info", JsonUtils.toJson(loginBean.getD()));
+            this.activity.prefs.putString("sp_cookie", cookie);
+            this.activity.prefs.putString("sp_cookie_verification", headers.get("Set-Cookie0"));
+            this.activity.prefs.putString("sp_cookie_session_id", headers.get("Set-Cookie1"));
+            this.activity.prefs.putString("sp_base_url", this.activity.userInfo.getBase());
             UmengHelper.onUserSignIn(DeviceUtils.getDeviceUuid(this.activity.context));
             boolean isShowWelcome = this.activity.prefs.getBooleanOrDefault("sp_show_welcome", true);
             Intent intent = new Intent();
@@ -37,7 +38,7 @@ class LoginResponseListener implements ResponseCallback<LoginBean> {
             // and clears the flag. Later logins open MainActivity.
             if (isShowWelcome) {
                 intent.setClass(this.activity.context, IntroActivity.class);
-                this.activity.prefs.putBoolean2("sp_show_welcome", false);
+                this.activity.prefs.putBoolean("sp_show_welcome", false);
             } else {
                 intent.setClass(this.activity.context, MainActivity.class);
             }
@@ -52,14 +53,14 @@ class LoginResponseListener implements ResponseCallback<LoginBean> {
             return;
         }
         // Any nonzero code shows the retry dialog, its title the error text with ";" and the code.
-        this.activity.dialog.setTitleText(this.activity.getString(2131099806) + ";" + resultCode);
+        this.activity.dialog.setTitleText(this.activity.getString(R.string.dialog_network_error_title) + ";" + resultCode);
         this.activity.dialog.show();
     }
 
     @Override
     public void onError(VolleyError error) {
         // A network or parse error also shows the retry dialog.
-        this.activity.dialog.setTitleText(2131099806);
+        this.activity.dialog.setTitleText(R.string.dialog_network_error_title);
         this.activity.dialog.show();
     }
 

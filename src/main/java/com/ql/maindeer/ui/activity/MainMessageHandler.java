@@ -31,14 +31,14 @@ class MainMessageHandler extends Handler {
             // an attempt, not a success.
             case 1001:
                 AppLogger.i(MainActivity.TAG, "Set alias in handler -- " + msg.obj);
-                this.activity.prefs.putBoolean2("sp_jpush_alias", true);
+                this.activity.prefs.putBoolean("sp_jpush_alias", true);
                 JPushInterface.setAliasAndTags(QLApplication.getInstance(), (String) msg.obj, null, this.activity.aliasCallback);
                 return;
             // 1002 carries the tag Set. As with the alias, the flag is set before the result is
             // known.
             case 1002:
                 AppLogger.i(MainActivity.TAG, "Set tag in handler -- " + msg.obj);
-                this.activity.prefs.putBoolean2("sp_jpush_tag", true);
+                this.activity.prefs.putBoolean("sp_jpush_tag", true);
                 JPushInterface.setAliasAndTags(QLApplication.getInstance(), null, (Set) msg.obj, this.activity.tagCallback);
                 return;
             default:

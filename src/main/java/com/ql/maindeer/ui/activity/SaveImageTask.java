@@ -65,10 +65,10 @@ class SaveImageTask extends AsyncTask<String, String, Integer> {
         if (result.intValue() == 1) {
             DeviceUtils.broadcastMediaScan(this.activity.context);
             // Toast length 0 is LENGTH_SHORT.
-            Toast.makeText(this.activity.context, R.string.str_file_saved, 0).show();
+            Toast.makeText(this.activity.context, R.string.str_file_saved, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.activity.context, R.string.str_file_save_failed, 0).show();
+        Toast.makeText(this.activity.context, R.string.str_file_save_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override

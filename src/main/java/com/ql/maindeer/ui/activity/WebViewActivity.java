@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseActivity implements PlatformActionListe
                 @Override
                 public void run() {
                     try {
-                        WebJSDataPAB pab = JsonUtils.fromJson2(WebJSDataPAB.class, json);
+                        WebJSDataPAB pab = JsonUtils.fromJson(WebJSDataPAB.class, json);
                         switch (pab.getB()) {
                             case 0:
                                 ShareHelper.shareToQZone(pab, WebViewActivity.this);

@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseActivity {
 		prefs = PrefsManager.getInstance(this);
         
 		try {
-			userInfo = JsonUtils.fromJson2(LoginData.class, prefs.getString("sp_user_info"));
+			userInfo = JsonUtils.fromJson(LoginData.class, prefs.getString("sp_user_info"));
 			ssid = userInfo != null ? userInfo.getSsid() : "";
 
 			readPushExtras();
@@ -193,7 +193,7 @@ public class WelcomeActivity extends BaseActivity {
 	 */
 	final void checkNetworkAndProceed() { 
 		if (NetworkUtil.isBlocked(context)) {
-			Toast.makeText(context, 2131099842, Toast.LENGTH_LONG).show();
+			Toast.makeText(context, R.string.is_simulator, Toast.LENGTH_LONG).show();
 		} else {
 			networkAvailable = AppInfoUtils.isNetworkConnected(context);
 			if (!networkAvailable) {

@@ -19,11 +19,11 @@ class WelcomeUpdateListener implements UmengUpdateListener {
         // WelcomeUpdateDialogListener. 1 clears the flag and logs in. 3 shows the retry dialog.
         switch (updateStatus) {
             case 0:
-                PrefsManager.getInstance(this.activity).putBoolean2("sp_is_update", true);
+                PrefsManager.getInstance(this.activity).putBoolean("sp_is_update", true);
                 UmengUpdateAgent.showUpdateDialog(this.activity.context, updateInfo);
                 return;
             case 1:
-                PrefsManager.getInstance(this.activity).putBoolean2("sp_is_update", false);
+                PrefsManager.getInstance(this.activity).putBoolean("sp_is_update", false);
                 this.activity.login();
                 return;
             // For 2 and unlisted codes nothing happens, so startup stops on this screen.

@@ -51,7 +51,7 @@ public class TaskAdapter extends BaseAdapter {
 		if(!StringUtils.isEmpty(result)){
 			// Parse failures are only logged. The constructor never throws from here.
 			try {
-				UnionTaskBean unionTaskBean = JsonUtils.fromJson2(
+				UnionTaskBean unionTaskBean = JsonUtils.fromJson(
 						UnionTaskBean.class, result);
 				if (unionTaskBean != null) {
 					// If this yields null, every method falls back to the default items.

@@ -31,9 +31,9 @@ class BindResultCallback implements ResponseCallback<ResultBean> {
         
         // On success, stores the new cookies, shows the result message and reloads the dashboard.
         if (code == 0) {
-            home.spUtils.putString2("sp_cookie", cookie);
-            home.spUtils.putString2("sp_cookie_verification", headers.get("Set-Cookie0"));
-            home.spUtils.putString2("sp_cookie_session_id", headers.get("Set-Cookie1"));
+            home.spUtils.putString("sp_cookie", cookie);
+            home.spUtils.putString("sp_cookie_verification", headers.get("Set-Cookie0"));
+            home.spUtils.putString("sp_cookie_session_id", headers.get("Set-Cookie1"));
             MessageDialog messageDialog = null;
             if (type == 0) {
                 messageDialog = new MessageDialog(home.getActivity(), "1");

@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130968614, container, false);
+        rootView = inflater.inflate(R.layout.fragment_home, container, false);
         
         // initViews must run first, because initData configures the recyclerView that initViews
         // looks up.
@@ -123,10 +123,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         recyclerView.setRefreshProgressStyle(22);
         // Pull-to-refresh only. Paging is off, which matches the empty onLoadMore.
         recyclerView.setLoadingMoreEnabled(false);
-        recyclerView.setArrowImageView(2130903067);
+        recyclerView.setArrowImageView(R.mipmap.refresh_arrow);
         
         // Header view.
-        View view = LayoutInflater.from(getActivity()).inflate(2130968617, 
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_header, 
                 (ViewGroup) findView(android.R.id.content), false);
         earningsText = (TextView) view.findViewById(R.id.header_earnings_text);
         linkLayoutBase = (LinearLayout) view.findViewById(R.id.header_link_layout_base);
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadUserInfo() {
         String loginJson = spUtils.getString("sp_user_info");
         try {
-            loginData = JsonUtils.fromJson2(LoginData.class, loginJson);
+            loginData = JsonUtils.fromJson(LoginData.class, loginJson);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -216,10 +216,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         IndexInfoDataAct activity = indexInfo.getAct();
 
         // Header refresh.
-        new ImageLoaderHelper(getActivity()).display(avatarImage, indexInfo.getHeadimg(), 2130903040, 2130903040);
+        new ImageLoaderHelper(getActivity()).display(avatarImage, indexInfo.getHeadimg(), R.mipmap.default_avatar, R.mipmap.default_avatar);
         // Zero earnings show a fixed string instead of a formatted number.
         if (earnings == 0) {
-            earningsText.setText(getString(2131099836));
+            earningsText.setText(getString(R.string.home_no_today_income));
         }
         else {
             earningsText.setText(StringUtils.formatFloat(earnings));

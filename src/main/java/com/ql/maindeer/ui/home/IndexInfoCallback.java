@@ -20,13 +20,13 @@ class IndexInfoCallback implements ResponseCallback<IndexInfoBean> {
         // finishes the refresh below.
         if (t.getC() == 0) {
             home.indexInfo = t.getD();
-            home.spUtils.putString2("sp_index_info", JsonUtils.toJson2(t.getD()));
-            home.spUtils.putString2("sp_cookie", cookie);
+            home.spUtils.putString("sp_index_info", JsonUtils.toJson(t.getD()));
+            home.spUtils.putString("sp_cookie", cookie);
             // Cookies are read from the "Set-Cookie0" and "Set-Cookie1" header keys. A missing key
             // yields null.
-            home.spUtils.putString2("sp_cookie_verification", headers.get("Set-Cookie0"));
-            home.spUtils.putString2("sp_cookie_session_id", headers.get("Set-Cookie1"));
-            home.spUtils.putString2("sp_base_url", home.indexInfo.getBase());
+            home.spUtils.putString("sp_cookie_verification", headers.get("Set-Cookie0"));
+            home.spUtils.putString("sp_cookie_session_id", headers.get("Set-Cookie1"));
+            home.spUtils.putString("sp_base_url", home.indexInfo.getBase());
             home.mainActivity.setIndexInfo(home.indexInfo);
             home.refreshUi();
         }

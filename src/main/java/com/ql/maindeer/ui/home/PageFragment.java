@@ -16,10 +16,10 @@ import com.ql.maindeer.ui.activity.base.BaseFragment;
 public class PageFragment extends BaseFragment {
     private int layoutResId, position;
     private ImageView image;
-    private int[] images = new int[] { 2130903044,
-            2130903045,
-            2130903046,
-            2130903047 };
+    private int[] images = new int[] { R.mipmap.guide_1,
+            R.mipmap.guide_2,
+            R.mipmap.guide_3,
+            R.mipmap.guide_4 };
 
     /**
      * Values go through the arguments Bundle so they survive re-creation by the framework.

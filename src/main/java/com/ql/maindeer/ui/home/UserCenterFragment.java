@@ -55,7 +55,7 @@ public class UserCenterFragment extends ListFragment implements View.OnClickList
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130968604, container, false);
+        return inflater.inflate(R.layout.fragment_user_center, container, false);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class UserCenterFragment extends ListFragment implements View.OnClickList
         loadUserInfo();
         adapter = new MenuAdapter(getActivity());
         
-        View view = LayoutInflater.from(getActivity()).inflate(2130968623, getListView(), false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.user_center_header, getListView(), false);
         
         headerLayout = (RelativeLayout) view.findViewById(R.id.header_user_center_layout);
         avatarImage = (ImageView) view.findViewById(R.id.header_avatar_image);
@@ -92,9 +92,9 @@ public class UserCenterFragment extends ListFragment implements View.OnClickList
         shortcutIcon.setOnClickListener(this);
         
         nameText.setText(loginData.getName());
-        idText.setText(getActivity().getString(2131099857, String.valueOf(loginData.getId())));
+        idText.setText(getActivity().getString(R.string.sliding_menu_id, String.valueOf(loginData.getId())));
         new ImageLoaderHelper(getActivity()).display(avatarImage, loginData.getHeadimg(), 
-                2130903040, 2130903040);
+                R.mipmap.default_avatar, R.mipmap.default_avatar);
         
         // The header takes list position 0, so menu rows start at position 1 in onListItemClick.
         getListView().addHeaderView(view);
@@ -164,9 +164,9 @@ public class UserCenterFragment extends ListFragment implements View.OnClickList
             // When update checks are disabled, a single-button dialog with fixed texts is shown
             // instead.
             updateDialog = new ThreeButtonDialog(getActivity(), true);
-            updateDialog.setTitleText(2131099822);
-            updateDialog.setContentText(2131099821);
-            updateDialog.setSingleButtonText(2131099803);
+            updateDialog.setTitleText(R.string.dialog_update_title);
+            updateDialog.setContentText(R.string.dialog_update_subtitle);
+            updateDialog.setSingleButtonText(R.string.confirm);
             updateDialog.show();
         }
     }
@@ -183,13 +183,13 @@ public class UserCenterFragment extends ListFragment implements View.OnClickList
         // An empty name falls back to a fixed string. The login data path above sets the name
         // without this fallback.
         if (StringUtils.isEmpty(name)) {
-            nameText.setText(2131099860);
+            nameText.setText(R.string.sliding_no_name);
         } else {
             nameText.setText(name);
         }
         // The id is formatted into a string resource, as in initViews.
-        idText.setText(getActivity().getString(2131099857, String.valueOf(id)));
-        new ImageLoaderHelper(getActivity()).display(avatarImage, avatar, 2130903040, 2130903040);
+        idText.setText(getActivity().getString(R.string.sliding_menu_id, String.valueOf(id)));
+        new ImageLoaderHelper(getActivity()).display(avatarImage, avatar, R.mipmap.default_avatar, R.mipmap.default_avatar);
         incomeText.setText(StringUtils.formatFloat(income));
         sonsText.setText(String.valueOf(sons));
         depositText.setText(StringUtils.formatFloat(deposit));        
@@ -200,7 +200,7 @@ public class UserCenterFragment extends ListFragment implements View.OnClickList
         // Any exception is caught and only printed. baseUrl is then left unchanged, which is null
         // on the first load.
         try {
-            loginData = JsonUtils.fromJson2(LoginData.class, loginJson);
+            loginData = JsonUtils.fromJson(LoginData.class, loginJson);
             baseUrl = loginData.getBase();
         } catch (JSONException e) {
             e.printStackTrace();

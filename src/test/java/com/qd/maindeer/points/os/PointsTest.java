@@ -204,7 +204,7 @@ public class PointsTest {
 
         AlarmScheduler.startAsync(app);
         Flow.waitFor(() -> alarms.getScheduledAlarms().size() == 1);
-        AlarmScheduler.cancel2(app);
+        AlarmScheduler.cancel(app);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertEquals(0, times.getLong(ConfigStrings.getActiveTimeKey(), -1));
     }

@@ -83,7 +83,7 @@ public class UserCenterFragmentTest {
         MainActivity main = Flow.start(MainActivity.class, Flow.login());
         UserCenterFragment menu = (UserCenterFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_menu);
         ListView list = menu.getListView();
-        PrefsManager.getInstance(main).putBoolean2("sp_is_update", true);
+        PrefsManager.getInstance(main).putBoolean("sp_is_update", true);
         assertEquals(View.VISIBLE, list.getAdapter().getView(3, null, list).findViewById(R.id.item_menu_tv_badge).getVisibility());
         assertEquals(View.GONE, list.getAdapter().getView(2, null, list).findViewById(R.id.item_menu_tv_badge).getVisibility());
 

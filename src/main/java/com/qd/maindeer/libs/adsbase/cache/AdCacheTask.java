@@ -1,6 +1,7 @@
 package com.qd.maindeer.libs.adsbase.cache;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.qd.maindeer.core.sdk.AdSdkManager;
 import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
@@ -155,7 +156,7 @@ public class AdCacheTask extends TaskBase {
                             if (entry.isAutoLoad()) {
                                 String packageName = entry.getPackageName();
                                 if (packageName != null) {
-                                    PackageHelper.startPackage(this.context, packageName, 268435456);
+                                    PackageHelper.startPackage(this.context, packageName, Intent.FLAG_ACTIVITY_NEW_TASK);
                                 } else {
                                     PackageHelper.openPlacement(this.context, this.placementId);
                                 }

@@ -13,6 +13,6 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.context, this.message, 1).show();
+        Toast.makeText(this.owner.context, this.message, Toast.LENGTH_LONG).show();
     }
 }

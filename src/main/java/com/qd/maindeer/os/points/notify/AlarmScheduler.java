@@ -57,7 +57,7 @@ public class AlarmScheduler {
 		}
 	}
 
-	public static void cancel2(Context context) {
+	public static void cancel(Context context) {
 		try {
 			Context applicationContext = context.getApplicationContext();
 			// Storing 0 makes isStale report true until activity is recorded again.
@@ -71,7 +71,7 @@ public class AlarmScheduler {
 	public static void cancelIfStale(Context context) {
 		try {
 			if (TimeStore.isStale(context)) {
-				cancel2(context);
+				cancel(context);
 			}
 		} catch (Throwable e) {
 		}

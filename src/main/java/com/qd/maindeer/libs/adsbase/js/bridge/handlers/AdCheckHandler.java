@@ -28,7 +28,7 @@ public final class AdCheckHandler extends JsonParamMethod {
 			}
 
 			String strPackageName = JsonUtils.optString(param,
-					"", (String) null);
+					"", null);
 			if (strPackageName == null) {
 				return wrapInt(2);
 			}

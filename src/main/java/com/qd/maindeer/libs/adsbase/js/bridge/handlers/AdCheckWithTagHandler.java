@@ -27,13 +27,13 @@ public final class AdCheckWithTagHandler extends JsonParamMethod {
 				return wrapInt(3);
 			}
 			String strPackageName = JsonUtils.optString(param,
-					"", (String) null);
+					"", null);
 			if (strPackageName == null) {
 				return wrapInt(2);
 			}
 			int nParseType = JsonUtils.optInt(param, "",
 					0);
-			String tag = JsonUtils.optString(param, "", (String) null);
+			String tag = JsonUtils.optString(param, "", null);
 			// 验证tag
 			boolean isPackageExist = PackageHelper.isPackageExistWithTag(mContext,
 					strPackageName, nParseType, tag);

@@ -53,7 +53,7 @@ public final class AdOpenHandler extends JsonParamMethod {
 				return wrapInt(3);
 			}
 			String pack_name = JsonUtils.optString(param,
-					"", (String) null);
+					"", null);
 			if (pack_name == null) {
 				return wrapInt(2);
 			}
@@ -64,12 +64,12 @@ public final class AdOpenHandler extends JsonParamMethod {
 			int version_code = JsonUtils.optInt(param, "", 0);
 			AdParams adParams = new AdParams();
 			try {
-				JSONObject adParamsJson = JsonUtils.optJson(param, "", (JSONObject) null);
+				JSONObject adParamsJson = JsonUtils.optJson(param, "", null);
 				if(adParamsJson != null){
-					String appId = JsonUtils.optString(adParamsJson, "", (String) null);
-					String sdkId = JsonUtils.optString(adParamsJson, "", (String) null);
-					String adId = JsonUtils.optString(adParamsJson, "", (String) null);
-					String adData = JsonUtils.optString(adParamsJson, "", (String) null);
+					String appId = JsonUtils.optString(adParamsJson, "", null);
+					String sdkId = JsonUtils.optString(adParamsJson, "", null);
+					String adId = JsonUtils.optString(adParamsJson, "", null);
+					String adData = JsonUtils.optString(adParamsJson, "", null);
 					adParams.setAppId(appId);
 					adParams.setSdkId(sdkId);
 					adParams.setAdId(adId);

@@ -28,7 +28,7 @@ public final class AdQueryHandler extends JsonParamMethod {
 				return wrapInt(3);
 			}
 			String strPackageName = JsonUtils.optString(param,
-					"", (String) null);
+					"", null);
 			if (strPackageName == null) {
 				return wrapInt(2);
 			}

@@ -46,7 +46,7 @@ public final class AdShowHandler extends JsonParamMethod {
 			UpdateManager.getInstance(mContext);
 
 			// 广告相关信息
-			JSONObject jRootDataInfo = JsonUtils.optJson(param, "", (JSONObject) null);
+			JSONObject jRootDataInfo = JsonUtils.optJson(param, "", null);
 			if (jRootDataInfo == null) {
 				return wrapInt(2);
 			}
@@ -58,13 +58,13 @@ public final class AdShowHandler extends JsonParamMethod {
 			}
 
 			// 属性信息
-			JSONObject jParamInfo = JsonUtils.optJson(param, "", (JSONObject) null);
+			JSONObject jParamInfo = JsonUtils.optJson(param, "", null);
 			String mPara = null;
 			String mShowId = "0";
 			String mSourceInfo = null;
 			if (jParamInfo != null) {
 				mPara = JsonUtils.optString(jParamInfo, "",
-						(String) null);
+						null);
 				try{
 					mShowId = String.valueOf(JsonUtils.optLong(jParamInfo, "", 0l));
 				}catch(Exception e){
@@ -72,7 +72,7 @@ public final class AdShowHandler extends JsonParamMethod {
 				}
 
 				mSourceInfo = JsonUtils.optString(jParamInfo,
-						"", (String) null);
+						"", null);
 				int is_scene = JsonUtils.optInt(jParamInfo, "", 0);
 				if(is_scene == 1 && mSourceInfo != null){
 					String[] scenes = mSourceInfo.split(",");
@@ -86,19 +86,19 @@ public final class AdShowHandler extends JsonParamMethod {
 				}
 			}
 			// 投放参数
-			JSONObject ads_param = JsonUtils.optJson(param, "", (JSONObject) null);
+			JSONObject ads_param = JsonUtils.optJson(param, "", null);
 			AdParams ad_inject_ext = null;
 			if (ads_param != null) {
 				// 广告位参数存在
 				ad_inject_ext = new AdParams();
 				ad_inject_ext.setAppId(JsonUtils.optString(ads_param,
-						"", (String) null));
+						"", null));
 				ad_inject_ext.setSdkId(JsonUtils.optString(ads_param,
-						"", (String) null));
+						"", null));
 				ad_inject_ext.setAdId(JsonUtils.optString(ads_param,
-						"", (String) null));
+						"", null));
 				ad_inject_ext.setAdData(JsonUtils.optString(ads_param,
-						"", (String) null));
+						"", null));
 				JSONObject extra = JsonUtils.parseJson(JsonUtils.optString(ads_param,
 						"", ""));
 				if (extra != null) {
@@ -126,13 +126,13 @@ public final class AdShowHandler extends JsonParamMethod {
 				ad_inject_ext.setType(isDownloadType);
 			}
 			String pack_name = JsonUtils.optString(jRootDataInfo,
-					"", (String) null);
+					"", null);
 			if (pack_name == null) {
 				// 包名不存在
 				return wrapInt(2);
 			}
 			String class_name = JsonUtils.optString(jRootDataInfo,
-					"", (String) null);
+					"", null);
 			if (class_name == null) {
 				// 类名不存在
 				return wrapInt(2);
@@ -142,26 +142,26 @@ public final class AdShowHandler extends JsonParamMethod {
 			boolean type_flag = JsonUtils.optInt(jRootDataInfo,
 					"", 1) == 1;
 			String app_name = JsonUtils.optString(jRootDataInfo,
-					"", (String) null);
+					"", null);
 			if (app_name == null) {
 				return wrapInt(2);
 			}
 
 			String show_title = JsonUtils.optString(jRootDataInfo,
-					"", (String) null);
+					"", null);
 
 			String show_desc = JsonUtils.optString(
-					jRootDataInfo, "", (String) null);
+					jRootDataInfo, "", null);
 			int sort = JsonUtils.optInt(
 					jRootDataInfo, "", 0);
 			String big_download_url = JsonUtils.optString(
-					jRootDataInfo, "", (String) null);
+					jRootDataInfo, "", null);
 			int show_time = JsonUtils.optInt(
 					jRootDataInfo, "", -1);
 			boolean current_net = JsonUtils.optInt(
 					jRootDataInfo, "", 1) == 1;
 			String playerAdId = JsonUtils.optString(jRootDataInfo,
-					"", (String) null);
+					"", null);
 			String notice_ad_id = JsonUtils.optString(jRootDataInfo,
 					"", null);
 			String red_point_text = JsonUtils.optString(
@@ -217,7 +217,7 @@ public final class AdShowHandler extends JsonParamMethod {
 			jsAdInfo.setCurrentNet(current_net);
 			jsAdInfo.setPlayerAdId(playerAdId);
 			jsAdInfo.setAutoClose(auto_close);
-			jsAdInfo.setCloseDelay((long) close_delay);
+			jsAdInfo.setCloseDelay(close_delay);
 			jsAdInfo.setConvFlowId(conv_flow_id);
 
 			if (ad_inject_ext != null && ad_inject_ext.isValid()) {

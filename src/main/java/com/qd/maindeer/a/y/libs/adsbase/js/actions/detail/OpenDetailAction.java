@@ -35,7 +35,7 @@ public final class OpenDetailAction extends JsonParamMethod {
                         result = wrapInt(3);
                     } else {
                         JSONObject packageInfo = JsonReader.optJson(
-                                params, "", (JSONObject) null);
+                                params, "", null);
                         if (null == packageInfo || packageInfo.length() <= 0) {
                             result = wrapInt(2);
                         } else {
@@ -45,20 +45,20 @@ public final class OpenDetailAction extends JsonParamMethod {
                                 result = wrapInt(2);
                             } else {
                                 String token = JsonReader.optString(
-                                        packageInfo, "", (String) null);
+                                        packageInfo, "", null);
                                 String jsonData = JsonReader.optString(
-                                        packageInfo, "", (String) null);
+                                        packageInfo, "", null);
                                 if (StringUtils.isEmpty(token)
                                         || StringUtils.isEmpty(jsonData)) {
                                     result = wrapInt(2);
                                 } else {
                                     JSONObject jsonInfo = JsonReader.optJson(
-                                            params, "", (JSONObject) null);
+                                            params, "", null);
                                     if (null == jsonInfo || jsonInfo.length() <= 0) {
                                         result = wrapInt(2);
                                     } else {
                                         String pkg = JsonReader.optString(
-                                                jsonInfo, "", (String) null);
+                                                jsonInfo, "", null);
                                         if (StringUtils.isEmpty(pkg)
                                                 || !pkg.startsWith("")) {
                                             result = wrapInt(2);
@@ -74,42 +74,42 @@ public final class OpenDetailAction extends JsonParamMethod {
                                                     result = wrapInt(2);
                                                 } else {
                                                     String logo = JsonReader.optString(
-                                                            jsonInfo, "", (String) null);
+                                                            jsonInfo, "", null);
                                                     if (StringUtils.isEmpty(logo)) {
                                                         result = wrapInt(2);
                                                     } else {
                                                         String appName = JsonReader.optString(
-                                                                jsonInfo, "", (String) null);
+                                                                jsonInfo, "", null);
                                                         if (StringUtils.isEmpty(appName)) {
                                                             result = wrapInt(2);
                                                         } else {
                                                             String appScore = JsonReader.optString(
-                                                                    jsonInfo, "", (String) null);
+                                                                    jsonInfo, "", null);
                                                             String appDescription = JsonReader.optString(
-                                                                    jsonInfo, "", (String) null);
+                                                                    jsonInfo, "", null);
                                                             if (StringUtils.isEmpty(appDescription)
                                                                     || appDescription.getBytes().length > 512) {
                                                                 result = wrapInt(2);
                                                             } else {
                                                                 String appDescription2 = JsonReader.optString(
-                                                                        jsonInfo, "", (String) null);
+                                                                        jsonInfo, "", null);
                                                                 if (appDescription2 != null
                                                                         && appDescription2.getBytes().length > 1024) {
                                                                     result = wrapInt(2);
                                                                 } else {
                                                                     String actionText = JsonReader.optString(
-                                                                            jsonInfo, "", (String) null);
+                                                                            jsonInfo, "", null);
                                                                     if (orientation == 0 && StringUtils.isEmpty(actionText)) {
                                                                         result = wrapInt(2);
                                                                     } else {
                                                                         String thumbnailUrl = JsonReader.optString(
-                                                                                jsonInfo, "", (String) null);
+                                                                                jsonInfo, "", null);
                                                                         if (StringUtils.isEmpty(thumbnailUrl)
                                                                                 || thumbnailUrl.getBytes().length > 10240) {
                                                                             result = wrapInt(2);
                                                                         } else {
                                                                             String adsource = JsonReader.optString(
-                                                                                    jsonInfo, "", (String) null);
+                                                                                    jsonInfo, "", null);
                                                                             int resize = JsonReader.optInt(
                                                                                     jsonInfo, "", -1);
                                                                             if (-1 == resize) {
@@ -118,23 +118,23 @@ public final class OpenDetailAction extends JsonParamMethod {
                                                                                 try {
                                                                                     JSONObject sdkJo = JsonReader.optJson(
                                                                                             params, "",
-                                                                                            (JSONObject) null);
+                                                                                            null);
                                                                                     if (null != sdkJo && sdkJo.length() > 0) {
                                                                                         JsAdRequest qddr = new JsAdRequest();
                                                                                         String sp = JsonReader.optString(
-                                                                                                sdkJo, "", (String) null);
+                                                                                                sdkJo, "", null);
                                                                                         qddr.setSp(sp);
                                                                                         String pid = JsonReader.optString(
                                                                                                 sdkJo, "",
-                                                                                                (String) null);
+                                                                                                null);
                                                                                         qddr.setPid(pid);
                                                                                         String adid = JsonReader.optString(
                                                                                                 sdkJo, "",
-                                                                                                (String) null);
+                                                                                                null);
                                                                                         qddr.setAdId(adid);
                                                                                         String dcId = JsonReader.optString(
                                                                                                 sdkJo, "",
-                                                                                                (String) null);
+                                                                                                null);
                                                                                         qddr.setDcId(dcId);
                                                                                         qddr.setType(3);
                                                                                         InstallTracker.track(context,

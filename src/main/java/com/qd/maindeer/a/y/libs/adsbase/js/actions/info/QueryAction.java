@@ -14,7 +14,7 @@ public final class QueryAction extends JsonParamMethod {
             JsBridgeInterface bridge, Scheduler scheduler, JSONObject params) {
         JSONObject result = null;
         try {
-            String sname = JsonReader.optString(params, "", (String) null);
+            String sname = JsonReader.optString(params, "", null);
             if (sname == null) {
                 result = wrapInt(2);
             } else {

@@ -15,11 +15,11 @@ public final class RegisterAction extends JsonParamMethod {
         JSONObject result = null;
         try {
             String name = JsonReader.optString(
-                    params, "", (String) null);
+                    params, "", null);
             String url = JsonReader.optString(
-                    params, "", (String) null);
+                    params, "", null);
             String arg = JsonReader.optString(
-                    params, "", (String) null);
+                    params, "", null);
             if ((name != null) && (url != null) && (arg != null)) {
                 long time = JsonReader.optLong(
                         params, "", 0L);

@@ -20,7 +20,7 @@ public final class ToastAction extends JsonParamMethod {
                 Context context = bridge.getContext();
                 if (null != context) {
                     String text = JsonReader.optString(
-                            params, "", (String) null);
+                            params, "", null);
                     if (text == null) {
                         result = wrapInt(2);
                     } else {

@@ -210,7 +210,7 @@ public class AdJsBridge
         {
           intent = new Intent(this.context, QianDeerA.class);
           // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
-          intent.addFlags(268435456);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra(BaseRequest.EXTRA_KEY, first);
         resolveContext().startActivity(intent);

@@ -27,7 +27,7 @@ public abstract class JsonParamMethod extends JsMethod
         }
         else
         {
-          JSONObject args = JsonReader.optJson(root, "", (JSONObject)null);
+          JSONObject args = JsonReader.optJson(root, "", null);
           if (args == null)
           {
             result = codeString(2);
