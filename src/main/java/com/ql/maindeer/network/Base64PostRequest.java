@@ -1,13 +1,14 @@
 package com.ql.maindeer.network;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.toolbox.h;
+import com.android.volley.Response;
+import com.android.volley.toolbox.GsonRequest;
 
 import java.util.HashMap;
 
 import sun.misc.BASE64Encoder;
 
-class Base64PostRequest extends h {
+class Base64PostRequest extends GsonRequest {
 
     final JsonRequester requester;
     /**
@@ -15,8 +16,8 @@ class Base64PostRequest extends h {
      */
     final HashMap params;
 
-    Base64PostRequest(JsonRequester requester, int method, String uri, com.android.volley.q listener,
-            com.android.volley.p errorListener, Class clazz, boolean flag, String httpRequest,
+    Base64PostRequest(JsonRequester requester, int method, String uri, GsonRequest.Listener listener,
+            Response.ErrorListener errorListener, Class clazz, boolean flag, String httpRequest,
             HashMap params)
     {
         super(method, uri, listener, errorListener, clazz, flag, httpRequest);
@@ -25,13 +26,13 @@ class Base64PostRequest extends h {
     }
 
     @Override
-    public byte[] p()
+    public byte[] getBody()
         throws AuthFailureError
     {
         byte body[];
         try
         {
-            body = a(params);
+            body = encodeParameters(params);
             // Newlines from the encoder are stripped so the body is a single line; any failure
             // falls back to the superclass body.
             body = (new BASE64Encoder()).encode(body).replaceAll("\n", "").getBytes();
@@ -39,7 +40,7 @@ class Base64PostRequest extends h {
         catch(Throwable throwable)
         {
             throwable.printStackTrace();
-            body = super.p();
+            body = super.getBody();
         }
         return body;
     }

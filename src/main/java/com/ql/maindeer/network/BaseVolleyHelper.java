@@ -2,7 +2,8 @@ package com.ql.maindeer.network;
 
 import android.content.Context;
 
-import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.GsonRequest;
 
 import java.util.Map;
 
@@ -14,7 +15,7 @@ public class BaseVolleyHelper<T> {
     /**
      * 请求Request队列
      */
-    protected static com.android.volley.m requestQueue = null;
+    protected static RequestQueue requestQueue = null;
 
     private Context context;
 
@@ -33,7 +34,7 @@ public class BaseVolleyHelper<T> {
      *
      * @param request
      */
-    protected void execute(Request request) {
+    protected void execute(GsonRequest request) {
         // Passes a null header map when the caller supplies none.
         executeWithHeaders(request, null);
     }
@@ -46,8 +47,8 @@ public class BaseVolleyHelper<T> {
      * @param headers
      */
     @SuppressWarnings("unchecked")
-    protected void executeWithHeaders(Request request, Map<String, String> headers) {
-        request.a(headers);
-        requestQueue.a(request);
+    protected void executeWithHeaders(GsonRequest request, Map<String, String> headers) {
+        request.setParams(headers);
+        requestQueue.add(request);
     }
 }

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.LruCache;
 
-public class BitmapMemoryCache implements com.android.volley.toolbox.u_2 {
+import com.android.volley.toolbox.ImageLoader;
+
+public class BitmapMemoryCache implements ImageLoader.ImageCache {
 
     private LruCache<String, Bitmap> cache = null;
 
@@ -18,12 +20,12 @@ public class BitmapMemoryCache implements com.android.volley.toolbox.u_2 {
     }
 
     @Override
-    public Bitmap a(String key) {
+    public Bitmap getBitmap(String key) {
         return cache.get(key);
     }
 
     @Override
-    public void a(String key, Bitmap bitmap) {
+    public void putBitmap(String key, Bitmap bitmap) {
         cache.put(key, bitmap);
     }
 }

@@ -1,11 +1,12 @@
 package com.ql.maindeer.network;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
  * Error side of post; the error is dropped when the callback is null.
  */
-class GetErrorAdapter implements com.android.volley.p {
+class GetErrorAdapter implements Response.ErrorListener {
     final JsonRequester requester;
     final ResponseCallback callback;
 
@@ -16,7 +17,7 @@ class GetErrorAdapter implements com.android.volley.p {
     }
 
     @Override
-    public void a(VolleyError error)
+    public void onErrorResponse(VolleyError error)
     {
         if(callback != null)
         {

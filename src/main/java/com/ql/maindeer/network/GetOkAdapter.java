@@ -1,11 +1,13 @@
 package com.ql.maindeer.network;
 
+import com.android.volley.toolbox.GsonRequest;
+
 import java.util.Map;
 
 /**
  * Used by post despite its name; it forwards the value, headers and string when a callback is set.
  */
-class GetOkAdapter implements com.android.volley.q {
+class GetOkAdapter implements GsonRequest.Listener {
     final JsonRequester requester;
     final ResponseCallback callback;
 
@@ -16,12 +18,12 @@ class GetOkAdapter implements com.android.volley.q {
     }
 
     @Override
-    public void a(Object obj)
+    public void onResponse(Object obj)
     {
     }
 
     @Override
-    public void a(Object jsonobject, Map map,  String s)
+    public void onResponse(Object jsonobject, Map map,  String s)
     {
         if(callback != null)
         {

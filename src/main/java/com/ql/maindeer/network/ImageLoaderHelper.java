@@ -3,10 +3,11 @@ package com.ql.maindeer.network;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.android.volley.toolbox.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 
 public class ImageLoaderHelper {
-    private com.android.volley.m requestQueue;
+    private RequestQueue requestQueue;
 
 
     public ImageLoaderHelper(Context context) {
@@ -24,7 +25,7 @@ public class ImageLoaderHelper {
     public void display(ImageView imageView, String imageUrl, int defImageResId, int errImageResId) {
         // A new BitmapMemoryCache and loader are built on every call, so bitmaps cached by one
         // display call are not reused by the next.
-        new o(requestQueue, new BitmapMemoryCache())
-                .a(imageUrl, o.a(imageView, defImageResId, errImageResId));
+        new ImageLoader(requestQueue, new BitmapMemoryCache())
+                .get(imageUrl, ImageLoader.getImageListener(imageView, defImageResId, errImageResId));
     }
 }

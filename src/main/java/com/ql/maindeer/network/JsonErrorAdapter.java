@@ -1,9 +1,10 @@
 package com.ql.maindeer.network;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 class JsonErrorAdapter
-    implements com.android.volley.p
+    implements Response.ErrorListener
 {
 
     final JsonRequester requester;
@@ -16,7 +17,7 @@ class JsonErrorAdapter
     }
 
     @Override
-    public void a(VolleyError error)
+    public void onErrorResponse(VolleyError error)
     {
         // Errors are forwarded unchanged; with a null callback they are dropped.
         if(callback != null)

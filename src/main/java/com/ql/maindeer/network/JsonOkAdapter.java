@@ -1,8 +1,10 @@
 package com.ql.maindeer.network;
 
+import com.android.volley.toolbox.GsonRequest;
+
 import java.util.Map;
 
-class JsonOkAdapter implements com.android.volley.q {
+class JsonOkAdapter implements GsonRequest.Listener {
     final JsonRequester requester;
     final ResponseCallback callback;
 
@@ -17,12 +19,12 @@ class JsonOkAdapter implements com.android.volley.q {
      * form.
      */
     @Override
-    public void a(Object obj)
+    public void onResponse(Object obj)
     {
     }
 
     @Override
-    public void a(Object obj, Map map, String s)
+    public void onResponse(Object obj, Map map, String s)
     {
         if(callback != null)
         {

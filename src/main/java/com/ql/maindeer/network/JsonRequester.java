@@ -2,7 +2,7 @@ package com.ql.maindeer.network;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.h;
+import com.android.volley.toolbox.GsonRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class JsonRequester<T> extends BaseVolleyHelper<T> {
                     Class<T> classOfT, String httpRequest) {
         // No extra headers are set; success and failure both reach the same callback through the
         // Json adapters.
-        execute(new h(uri,
+        execute(new GsonRequest(uri,
                 new JsonOkAdapter(this, callback),
                 new JsonErrorAdapter(this, callback),
                 classOfT, true, httpRequest));
@@ -50,7 +50,7 @@ public class JsonRequester<T> extends BaseVolleyHelper<T> {
                      Class<T> classOfT, String httpRequest) {
         // The method argument 1 is passed and the caller's headers are applied before queuing;
         // results go to the same callback through the Get adapters.
-        executeWithHeaders(new h(1, uri,
+        executeWithHeaders(new GsonRequest(1, uri,
                         new GetOkAdapter(this, callback),
                         new GetErrorAdapter(this, callback),
                         classOfT, true, httpRequest),

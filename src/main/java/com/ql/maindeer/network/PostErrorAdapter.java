@@ -1,5 +1,6 @@
 package com.ql.maindeer.network;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
@@ -7,7 +8,7 @@ import com.android.volley.VolleyError;
  * is null.
  */
 class PostErrorAdapter
-    implements com.android.volley.p
+    implements Response.ErrorListener
 {
 
     final JsonRequester requester;
@@ -20,7 +21,7 @@ class PostErrorAdapter
     }
 
     @Override
-    public void a(VolleyError error)
+    public void onErrorResponse(VolleyError error)
     {
         if(callback != null)
         {

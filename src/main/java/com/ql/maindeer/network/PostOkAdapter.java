@@ -1,5 +1,7 @@
 package com.ql.maindeer.network;
 
+import com.android.volley.toolbox.GsonRequest;
+
 import java.util.Map;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Map;
  * the callback when one is present.
  */
 class PostOkAdapter
-    implements com.android.volley.q
+    implements GsonRequest.Listener
 {
 
     final JsonRequester requester;
@@ -20,12 +22,12 @@ class PostOkAdapter
     }
 
     @Override
-    public void a(Object obj)
+    public void onResponse(Object obj)
     {
     }
 
     @Override
-    public void a(Object jsonobject,  Map map, String s)
+    public void onResponse(Object jsonobject,  Map map, String s)
     {
         if(callback != null)
         {

@@ -2,18 +2,19 @@ package com.ql.maindeer.network;
 
 import android.content.Context;
 
-import com.android.volley.m;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Holds the one request queue of the process.
  */
 public class RequestQueueHolder {
 
-    private static m requestQueue;
+    private static RequestQueue requestQueue;
 
-    static synchronized m getRequestQueue(Context context) {
+    static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
-            requestQueue = new m();
+            requestQueue = Volley.newRequestQueue(context);
         }
         return requestQueue;
     }
