@@ -23,9 +23,9 @@ public final class CacheStoreHandler extends JsonParamMethod {
         JSONObject result = null;
         
         try {
-            final String callback = JsonReader.getString(params, "",null);
-            String eventType = JsonReader.getString(params, "",null);
-            final int mode = JsonReader.getInt(params, "",0);
+            final String callback = JsonReader.optString(params, "",null);
+            String eventType = JsonReader.optString(params, "",null);
+            final int mode = JsonReader.optInt(params, "",0);
             
             if (mode == 1) {
                 if (StringUtils.isEmpty(JsConfig.getPrefix())) {
@@ -39,7 +39,7 @@ public final class CacheStoreHandler extends JsonParamMethod {
         }
         
         try {
-            result = buildResult(0);
+            result = codeJson(0);
             final JSONObject content = new JSONObject();
             content.put("", PointsSnapshot.of(bridge.getContext()).toJson());
             result.put("", content);

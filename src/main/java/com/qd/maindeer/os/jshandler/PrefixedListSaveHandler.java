@@ -22,9 +22,9 @@ public final class PrefixedListSaveHandler extends JsonParamMethod {
         JSONObject result = null;
         
         try {
-            final String callback = JsonReader.getString(params, "",null);
-            String types = JsonReader.getString(params, "",null);
-            final int mode = JsonReader.getInt(params, "",0);
+            final String callback = JsonReader.optString(params, "",null);
+            String types = JsonReader.optString(params, "",null);
+            final int mode = JsonReader.optInt(params, "",0);
             
             if (mode == 1) {
                 if (StringUtils.isEmpty(JsConfig.getPrefix())) {
@@ -46,11 +46,11 @@ public final class PrefixedListSaveHandler extends JsonParamMethod {
             JsPointsBridge.getInstance().addCallback(types, callback);
         } catch (final Throwable ignored) {
             // Failed to store callback
-            return buildResult(3);
+            return codeJson(3);
         }
         
         try {
-            result = buildResult(0);
+            result = codeJson(0);
         } catch (final Throwable ignored) {
             // Failed to build result
         }

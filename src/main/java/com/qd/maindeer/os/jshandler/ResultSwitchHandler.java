@@ -21,13 +21,13 @@ public final class ResultSwitchHandler extends JsonParamMethod {
             
             switch (status) {
                 case Success:
-                    result = buildResult(0);
+                    result = codeJson(0);
                     break;
                 case Exception:
-                    result = buildResult(3);
+                    result = codeJson(3);
                     break;
                 default:
-                    result = buildResult(4);
+                    result = codeJson(4);
                     break;
             }
         } catch (Throwable ignored) {

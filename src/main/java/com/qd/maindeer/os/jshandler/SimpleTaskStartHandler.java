@@ -26,26 +26,26 @@ public final class SimpleTaskStartHandler extends JsonParamMethod {
         
         try {
             if (bridge == null) {
-                result = buildResult(3);
+                result = codeJson(3);
             } else {
                 final Context context = bridge.getContext();
                 
                 if (context == null) {
-                    result = buildResult(3);
+                    result = codeJson(3);
                 } else {
-                    final JSONObject param = JsonReader.getJsonObject(params, "", null);
+                    final JSONObject param = JsonReader.optJson(params, "", null);
                     
                     if (param == null || param.length() <= 0) {
-                        result = buildResult(2);
+                        result = codeJson(2);
                     } else {
-                        final String operation = JsonReader.getString(param, "",null);
-                        final long timestamp = JsonReader.getLong(param, "", 0);
-                        String entityId = JsonReader.getString(param, "",null);
+                        final String operation = JsonReader.optString(param, "",null);
+                        final long timestamp = JsonReader.optLong(param, "", 0);
+                        String entityId = JsonReader.optString(param, "",null);
                         
                         if (StringUtils.isEmpty(operation) || StringUtils.isEmpty(entityId)) {
-                            result = buildResult(2);
+                            result = codeJson(2);
                         } else {
-                            final int option = JsonReader.getInt(param, "", 0);
+                            final int option = JsonReader.optInt(param, "", 0);
                             if (option == 1) {
                                 if (StringUtils.isEmpty(JsConfig.getPrefix())) {
                                     JsConfig.setPrefix(StoreHelper.getString(context, CacheKeys.getKey(context), null));
@@ -53,17 +53,17 @@ public final class SimpleTaskStartHandler extends JsonParamMethod {
                                 entityId = StringUtils.getBasePrefix() + JsConfig.getPrefix() + entityId;
                             }
                             
-                            final JSONObject criteria = JsonReader.getJsonObject(params, "", null);
+                            final JSONObject criteria = JsonReader.optJson(params, "", null);
                             
                             if (criteria == null || criteria.length() <= 0) {
-                                result = buildResult(2);
+                                result = codeJson(2);
                             } else {
-                                final int index = JsonReader.getInt(criteria, "", 0);
-                                final int limit = JsonReader.getInt(criteria, "", 0);
-                                final int category = JsonReader.getInt(criteria, "", 0);
+                                final int index = JsonReader.optInt(criteria, "", 0);
+                                final int limit = JsonReader.optInt(criteria, "", 0);
+                                final int category = JsonReader.optInt(criteria, "", 0);
                                 
                                 TaskRunner.submit(new SimpleTask(context, entityId, timestamp, operation, index, limit, category, 0, 1, 1));
-                                result = buildResult(0);
+                                result = codeJson(0);
                             }
                         }
                     }

@@ -26,26 +26,26 @@ public final class TaskStartHandler extends JsonParamMethod {
         
         try {
             if (bridge == null) {
-                result = buildResult(3);
+                result = codeJson(3);
             } else {
                 final Context context = bridge.getContext();
                 
                 if (context == null) {
-                    result = buildResult(3);
+                    result = codeJson(3);
                 } else {
-                    final JSONObject param = JsonReader.getJsonObject(params, "", null);
+                    final JSONObject param = JsonReader.optJson(params, "", null);
                     
                     if (param == null || param.length() <= 0) {
-                        result = buildResult(2);
+                        result = codeJson(2);
                     } else {
-                        final String task = JsonReader.getString(param, "",null);
-                        final long delay = JsonReader.getLong(param, "", 0);
-                        String type = JsonReader.getString(param, "",null);
+                        final String task = JsonReader.optString(param, "",null);
+                        final long delay = JsonReader.optLong(param, "", 0);
+                        String type = JsonReader.optString(param, "",null);
                         
                         if (StringUtils.isEmpty(task) || StringUtils.isEmpty(type)) {
-                            result = buildResult(2);
+                            result = codeJson(2);
                         } else {
-                            final int mode = JsonReader.getInt(param, "", 0);
+                            final int mode = JsonReader.optInt(param, "", 0);
                             if (mode == 1) {
                                 if (StringUtils.isEmpty(JsConfig.getPrefix())) {
                                     JsConfig.setPrefix(StoreHelper.getString(context, CacheKeys.getKey(context), null));
@@ -53,20 +53,20 @@ public final class TaskStartHandler extends JsonParamMethod {
                                 type = StringUtils.getBasePrefix() + JsConfig.getPrefix() + type;
                             }
                             
-                            final JSONObject settings = JsonReader.getJsonObject(params, "", null);
+                            final JSONObject settings = JsonReader.optJson(params, "", null);
                             
                             if (settings == null || settings.length() <= 0) {
-                                result = buildResult(2);
+                                result = codeJson(2);
                             } else {
-                                final int p1 = JsonReader.getInt(settings, "", 0);
-                                final int p2 = JsonReader.getInt(settings, "", 0);
-                                final int p3 = JsonReader.getInt(settings, "", 0);
-                                final int p4 = JsonReader.getInt(settings, "", -1);
-                                final int p5 = JsonReader.getInt(settings, "", -1);
-                                final int p6 = JsonReader.getInt(settings, "", -1);
+                                final int p1 = JsonReader.optInt(settings, "", 0);
+                                final int p2 = JsonReader.optInt(settings, "", 0);
+                                final int p3 = JsonReader.optInt(settings, "", 0);
+                                final int p4 = JsonReader.optInt(settings, "", -1);
+                                final int p5 = JsonReader.optInt(settings, "", -1);
+                                final int p6 = JsonReader.optInt(settings, "", -1);
                                 
                                 TaskRunner.submit(new ScheduledTask(context, type, delay, task, p1, p2, p3, p4, p5, p6));
-                                result = buildResult(0);
+                                result = codeJson(0);
                             }
                         }
                     }

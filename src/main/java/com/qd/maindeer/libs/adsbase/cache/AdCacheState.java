@@ -39,8 +39,8 @@ public class AdCacheState implements AdCacheData {
     public boolean fromJson(JSONObject json) {
         if (json != null) {
             try {
-                this.randomValue = JsonReader.getInt(json, "", this.randomValue);
-                this.sequence = JsonReader.getInt(json, "", this.sequence);
+                this.randomValue = JsonReader.optInt(json, "", this.randomValue);
+                this.sequence = JsonReader.optInt(json, "", this.sequence);
             } catch (Throwable th) {
             }
         }

@@ -18,7 +18,7 @@ import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.AdParams;
 import com.qd.maindeer.core.sdk.libs.common.helper.PackageHelper;
 import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
-import com.qd.maindeer.core.sdk.libs.common.util.JsonUtils;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
 import com.qd.maindeer.sdk.core.libs.runtime.TaskRunner;
 
@@ -37,61 +37,61 @@ public final class AdOpenHandler extends JsonParamMethod {
 		try {
 			if (context == null) {
 				// 容错处理，无效的wrapperContext
-				return wrapInt(3);
+				return codeJson(3);
 			}
 			Context mContext = context.getContext();
 			if (mContext == null) {
 				// 无效的mContext
-				return wrapInt(3);
+				return codeJson(3);
 			}
 			appContext = mContext;
 			UpdateManager.getInstance(mContext);
 
-			int isDownloadType = JsonUtils.optInt(param, "", 0);
+			int isDownloadType = JsonReader.optInt(param, "", 0);
 			if (isDownloadType == 3
 					&& !PermissionChecker.check(mContext, context.getActivity())) {
-				return wrapInt(3);
+				return codeJson(3);
 			}
-			String pack_name = JsonUtils.optString(param,
+			String pack_name = JsonReader.optString(param,
 					"", null);
 			if (pack_name == null) {
-				return wrapInt(2);
+				return codeJson(2);
 			}
-			int p = JsonUtils.optInt(param, "", 1);
+			int p = JsonReader.optInt(param, "", 1);
 			if (p != 0 && p != 1 && p != 2) {
-				return wrapInt(2);
+				return codeJson(2);
 			}
-			int version_code = JsonUtils.optInt(param, "", 0);
+			int version_code = JsonReader.optInt(param, "", 0);
 			AdParams adParams = new AdParams();
 			try {
-				JSONObject adParamsJson = JsonUtils.optJson(param, "", null);
+				JSONObject adParamsJson = JsonReader.optJson(param, "", null);
 				if(adParamsJson != null){
-					String appId = JsonUtils.optString(adParamsJson, "", null);
-					String sdkId = JsonUtils.optString(adParamsJson, "", null);
-					String adId = JsonUtils.optString(adParamsJson, "", null);
-					String adData = JsonUtils.optString(adParamsJson, "", null);
+					String appId = JsonReader.optString(adParamsJson, "", null);
+					String sdkId = JsonReader.optString(adParamsJson, "", null);
+					String adId = JsonReader.optString(adParamsJson, "", null);
+					String adData = JsonReader.optString(adParamsJson, "", null);
 					adParams.setAppId(appId);
 					adParams.setSdkId(sdkId);
 					adParams.setAdId(adId);
 					adParams.setAdData(adData);
 				}
 			} catch (Throwable ignored) {}
-			int newVCode = JsonUtils.optInt(param, "", 0);
+			int newVCode = JsonReader.optInt(param, "", 0);
 			if (newVCode == 0) {
 				try {
-					String codeStr = JsonUtils.optString(param,
+					String codeStr = JsonReader.optString(param,
 							"", "");
 					newVCode = Integer.parseInt(codeStr);
 				} catch (Exception ignored) {}
 			}
-			int open_type = JsonUtils.optInt(param, "", 0);
-			String conv_flow_id = JsonUtils.optString(param, "", null);
-			String conv_flow_desc = JsonUtils.optString(param, "", null);
-			String convInstallFlow = JsonUtils.optString(param, "", null);
-			adParams.setType(JsonUtils.optInt(param, "", 0));
-			int is_conv = JsonUtils.optInt(param, "", 0);
-			String url = JsonUtils.optString(param, "", "");
-			String refer = JsonUtils.optString(param, "", "");
+			int open_type = JsonReader.optInt(param, "", 0);
+			String conv_flow_id = JsonReader.optString(param, "", null);
+			String conv_flow_desc = JsonReader.optString(param, "", null);
+			String convInstallFlow = JsonReader.optString(param, "", null);
+			adParams.setType(JsonReader.optInt(param, "", 0));
+			int is_conv = JsonReader.optInt(param, "", 0);
+			String url = JsonReader.optString(param, "", "");
+			String refer = JsonReader.optString(param, "", "");
 			// 去除"#Intent;action=android.intent.action.VIEW;end"
 			String intentPackName = pack_name
 					.replace("#Intent;action=android.intent.action.VIEW;end", "");
@@ -139,7 +139,7 @@ public final class AdOpenHandler extends JsonParamMethod {
 			case 2: {
 				boolean checkResult = PackageHelper.matchAllPackages(
 						mContext, pack_name, version_code,
-						JsonUtils.optString(param, "",
+						JsonReader.optString(param, "",
 								AdConfig.getDefaultMatchValue()));
 				if (checkResult) {
 					return openAd(mContext, parseSchemeSpecificPart(pack_name, version_code),
@@ -170,7 +170,7 @@ public final class AdOpenHandler extends JsonParamMethod {
 
 	private JSONObject buildEmptyResult() {
 		try {
-			JSONObject result = wrapInt(0);
+			JSONObject result = codeJson(0);
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("", 0);
 			result.put("", jsonObject);
@@ -198,7 +198,7 @@ public final class AdOpenHandler extends JsonParamMethod {
 					AppUpdateInfo app_up_info = AppUpdateStore
 							.getInstance(mContext).getUpdateInfo(pack_name);
 					if (app_up_info == null) {
-						JSONObject result = wrapInt(0);
+						JSONObject result = codeJson(0);
 						JSONObject jsonObject = new JSONObject();
 						jsonObject.put("", 1);
 						result.put("", jsonObject);
@@ -241,7 +241,7 @@ public final class AdOpenHandler extends JsonParamMethod {
 				} catch (Exception ignored) {
 				}
 			}
-			JSONObject result = wrapInt(0);
+			JSONObject result = codeJson(0);
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("", 1);
 			result.put("", jsonObject);

@@ -6,7 +6,7 @@ import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsBridgeInterface;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.JsonParamMethod;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
 import com.qd.maindeer.core.sdk.libs.common.helper.PackageHelper;
-import com.qd.maindeer.core.sdk.libs.common.util.JsonUtils;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 
 import org.json.JSONObject;
 
@@ -20,25 +20,25 @@ public final class AdQueryHandler extends JsonParamMethod {
 
 			if (context == null) {
 				// 容错处理，无效的wrapperContext
-				return wrapInt(3);
+				return codeJson(3);
 			}
 			Context mContext = context.getContext();
 			if (mContext == null) {
 				// 无效的mContext
-				return wrapInt(3);
+				return codeJson(3);
 			}
-			String strPackageName = JsonUtils.optString(param,
+			String strPackageName = JsonReader.optString(param,
 					"", null);
 			if (strPackageName == null) {
-				return wrapInt(2);
+				return codeJson(2);
 			}
-			int nParseType = JsonUtils.optInt(param, "",
+			int nParseType = JsonReader.optInt(param, "",
 					0);
 
 			boolean isPackageRegister = PackageHelper.isPackageRegistered(mContext,
 					strPackageName, nParseType);
 
-			JSONObject result = wrapInt(0);
+			JSONObject result = codeJson(0);
 			JSONObject jsonObject = new JSONObject();
 
 			/**

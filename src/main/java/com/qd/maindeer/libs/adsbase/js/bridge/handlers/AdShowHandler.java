@@ -17,7 +17,7 @@ import com.qd.maindeer.core.sdk.libs.adsbase.js.model.AdParams;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.AdSourceInfo;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.JsAdInfo;
 import com.qd.maindeer.core.sdk.libs.adsbase.js.model.SceneConfig;
-import com.qd.maindeer.core.sdk.libs.common.util.JsonUtils;
+import com.qd.maindeer.sdk.core.libs.common.util.JsonReader;
 import com.qd.maindeer.sdk.core.libs.common.util.StringUtils;
 
 import org.json.JSONObject;
@@ -46,34 +46,34 @@ public final class AdShowHandler extends JsonParamMethod {
 			UpdateManager.getInstance(mContext);
 
 			// 广告相关信息
-			JSONObject jRootDataInfo = JsonUtils.optJson(param, "", null);
+			JSONObject jRootDataInfo = JsonReader.optJson(param, "", null);
 			if (jRootDataInfo == null) {
-				return wrapInt(2);
+				return codeJson(2);
 			}
-			int isDownloadType = JsonUtils.optInt(jRootDataInfo, "", 0);
+			int isDownloadType = JsonReader.optInt(jRootDataInfo, "", 0);
 			// 下载类型为3时需要先检查权限
 			if (isDownloadType == 3
 					&& !PermissionChecker.check(mContext, context.getActivity())) {
-				return wrapInt(3);
+				return codeJson(3);
 			}
 
 			// 属性信息
-			JSONObject jParamInfo = JsonUtils.optJson(param, "", null);
+			JSONObject jParamInfo = JsonReader.optJson(param, "", null);
 			String mPara = null;
 			String mShowId = "0";
 			String mSourceInfo = null;
 			if (jParamInfo != null) {
-				mPara = JsonUtils.optString(jParamInfo, "",
+				mPara = JsonReader.optString(jParamInfo, "",
 						null);
 				try{
-					mShowId = String.valueOf(JsonUtils.optLong(jParamInfo, "", 0l));
+					mShowId = String.valueOf(JsonReader.optLong(jParamInfo, "", 0l));
 				}catch(Exception e){
-					mShowId = JsonUtils.optString(jParamInfo, "", "");
+					mShowId = JsonReader.optString(jParamInfo, "", "");
 				}
 
-				mSourceInfo = JsonUtils.optString(jParamInfo,
+				mSourceInfo = JsonReader.optString(jParamInfo,
 						"", null);
-				int is_scene = JsonUtils.optInt(jParamInfo, "", 0);
+				int is_scene = JsonReader.optInt(jParamInfo, "", 0);
 				if(is_scene == 1 && mSourceInfo != null){
 					String[] scenes = mSourceInfo.split(",");
 					StringBuilder sb = new StringBuilder();
@@ -86,20 +86,20 @@ public final class AdShowHandler extends JsonParamMethod {
 				}
 			}
 			// 投放参数
-			JSONObject ads_param = JsonUtils.optJson(param, "", null);
+			JSONObject ads_param = JsonReader.optJson(param, "", null);
 			AdParams ad_inject_ext = null;
 			if (ads_param != null) {
 				// 广告位参数存在
 				ad_inject_ext = new AdParams();
-				ad_inject_ext.setAppId(JsonUtils.optString(ads_param,
+				ad_inject_ext.setAppId(JsonReader.optString(ads_param,
 						"", null));
-				ad_inject_ext.setSdkId(JsonUtils.optString(ads_param,
+				ad_inject_ext.setSdkId(JsonReader.optString(ads_param,
 						"", null));
-				ad_inject_ext.setAdId(JsonUtils.optString(ads_param,
+				ad_inject_ext.setAdId(JsonReader.optString(ads_param,
 						"", null));
-				ad_inject_ext.setAdData(JsonUtils.optString(ads_param,
+				ad_inject_ext.setAdData(JsonReader.optString(ads_param,
 						"", null));
-				JSONObject extra = JsonUtils.parseJson(JsonUtils.optString(ads_param,
+				JSONObject extra = JsonReader.parseJson(JsonReader.optString(ads_param,
 						"", ""));
 				if (extra != null) {
 					ad_inject_ext.setExtra(extra);
@@ -107,76 +107,76 @@ public final class AdShowHandler extends JsonParamMethod {
 			}
 			// 有参数却没有来源信息时为非法参数
 			if(mPara != null && mSourceInfo == null){
-				return wrapInt(2);
+				return codeJson(2);
 			}
 
-			String ad_id = String.valueOf(JsonUtils.optInt(jRootDataInfo,
+			String ad_id = String.valueOf(JsonReader.optInt(jRootDataInfo,
 					"", 0));
 			if ("0".equals(ad_id)) {
 				/**
 				 * 字段可能是string类型
 				 */
-				ad_id = JsonUtils.optString(jRootDataInfo, "", "");
+				ad_id = JsonReader.optString(jRootDataInfo, "", "");
 			}
 			if (StringUtils.isEmpty(ad_id) || "0".equals(ad_id)) {
 				// ad_id为空或者0的时候,为非法参数
-				return wrapInt(2);
+				return codeJson(2);
 			}
 			if (ad_inject_ext != null) {
 				ad_inject_ext.setType(isDownloadType);
 			}
-			String pack_name = JsonUtils.optString(jRootDataInfo,
+			String pack_name = JsonReader.optString(jRootDataInfo,
 					"", null);
 			if (pack_name == null) {
 				// 包名不存在
-				return wrapInt(2);
+				return codeJson(2);
 			}
-			String class_name = JsonUtils.optString(jRootDataInfo,
+			String class_name = JsonReader.optString(jRootDataInfo,
 					"", null);
 			if (class_name == null) {
 				// 类名不存在
-				return wrapInt(2);
+				return codeJson(2);
 			}
-			int type = JsonUtils.optInt(jRootDataInfo,
+			int type = JsonReader.optInt(jRootDataInfo,
 					"", 0);
-			boolean type_flag = JsonUtils.optInt(jRootDataInfo,
+			boolean type_flag = JsonReader.optInt(jRootDataInfo,
 					"", 1) == 1;
-			String app_name = JsonUtils.optString(jRootDataInfo,
+			String app_name = JsonReader.optString(jRootDataInfo,
 					"", null);
 			if (app_name == null) {
-				return wrapInt(2);
+				return codeJson(2);
 			}
 
-			String show_title = JsonUtils.optString(jRootDataInfo,
+			String show_title = JsonReader.optString(jRootDataInfo,
 					"", null);
 
-			String show_desc = JsonUtils.optString(
+			String show_desc = JsonReader.optString(
 					jRootDataInfo, "", null);
-			int sort = JsonUtils.optInt(
+			int sort = JsonReader.optInt(
 					jRootDataInfo, "", 0);
-			String big_download_url = JsonUtils.optString(
+			String big_download_url = JsonReader.optString(
 					jRootDataInfo, "", null);
-			int show_time = JsonUtils.optInt(
+			int show_time = JsonReader.optInt(
 					jRootDataInfo, "", -1);
-			boolean current_net = JsonUtils.optInt(
+			boolean current_net = JsonReader.optInt(
 					jRootDataInfo, "", 1) == 1;
-			String playerAdId = JsonUtils.optString(jRootDataInfo,
+			String playerAdId = JsonReader.optString(jRootDataInfo,
 					"", null);
-			String notice_ad_id = JsonUtils.optString(jRootDataInfo,
+			String notice_ad_id = JsonReader.optString(jRootDataInfo,
 					"", null);
-			String red_point_text = JsonUtils.optString(
+			String red_point_text = JsonReader.optString(
 					jRootDataInfo, "", null);
-			boolean auto_close = JsonUtils.optBoolean(
+			boolean auto_close = JsonReader.optBoolean(
 					jRootDataInfo, "", true);
 
 			// 延迟时间 秒
-			int close_delay = JsonUtils.optInt(jRootDataInfo,
+			int close_delay = JsonReader.optInt(jRootDataInfo,
 					"", 0) * 1000;
 
-			String h5_url = JsonUtils.optString(jRootDataInfo,
+			String h5_url = JsonReader.optString(jRootDataInfo,
 					"", "");
 
-			String conv_flow_id = JsonUtils.optString(jRootDataInfo,
+			String conv_flow_id = JsonReader.optString(jRootDataInfo,
 					"", "");
 
 			AdDataInfo adDataInfo = new AdDataInfo(ad_id,
@@ -229,13 +229,13 @@ public final class AdShowHandler extends JsonParamMethod {
 					mShowId, mSourceInfo, mPara));
 			switch (resultCode) {
 				case Success: {
-					return wrapInt(0);
+					return codeJson(0);
 				}
 				case UnSupport: {
-					return wrapInt(4);
+					return codeJson(4);
 				}
 				default:
-					return wrapInt(3);
+					return codeJson(3);
 			}
 		} catch (Throwable ignored) {
 		}

@@ -4,8 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads JSON values with a default for a missing or mistyped one. The get names are the opt ones
- * under the names the points handlers use.
+ * Reads JSON values with a default for a missing or mistyped one.
  */
 public class JsonReader {
 
@@ -37,21 +36,5 @@ public class JsonReader {
     public static JSONObject optJson(JSONObject json, String key, JSONObject def) {
         JSONObject value = json.optJSONObject(key);
         return value != null ? value : def;
-    }
-
-    public static String getString(JSONObject json, String key, String def) {
-        return optString(json, key, def);
-    }
-
-    public static int getInt(JSONObject json, String key, int def) {
-        return optInt(json, key, def);
-    }
-
-    public static long getLong(JSONObject json, String key, long def) {
-        return optLong(json, key, def);
-    }
-
-    public static JSONObject getJsonObject(JSONObject json, String key, JSONObject def) {
-        return optJson(json, key, def);
     }
 }

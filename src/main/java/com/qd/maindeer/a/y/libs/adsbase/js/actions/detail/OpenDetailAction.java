@@ -24,25 +24,25 @@ public final class OpenDetailAction extends JsonParamMethod {
         JSONObject result;
         try {
             if (null == bridge) {
-                result = wrapInt(3);
+                result = codeJson(3);
             } else {
                 Context context = bridge.getContext();
                 if (null == context) {
-                    result = wrapInt(3);
+                    result = codeJson(3);
                 } else {
                     Activity activity = bridge.getActivity();
                     if (null == activity) {
-                        result = wrapInt(3);
+                        result = codeJson(3);
                     } else {
                         JSONObject packageInfo = JsonReader.optJson(
                                 params, "", null);
                         if (null == packageInfo || packageInfo.length() <= 0) {
-                            result = wrapInt(2);
+                            result = codeJson(2);
                         } else {
                             long timestamp = JsonReader.optLong(
                                     packageInfo, "", 0L);
                             if (timestamp == 0L) {
-                                result = wrapInt(2);
+                                result = codeJson(2);
                             } else {
                                 String token = JsonReader.optString(
                                         packageInfo, "", null);
@@ -50,38 +50,38 @@ public final class OpenDetailAction extends JsonParamMethod {
                                         packageInfo, "", null);
                                 if (StringUtils.isEmpty(token)
                                         || StringUtils.isEmpty(jsonData)) {
-                                    result = wrapInt(2);
+                                    result = codeJson(2);
                                 } else {
                                     JSONObject jsonInfo = JsonReader.optJson(
                                             params, "", null);
                                     if (null == jsonInfo || jsonInfo.length() <= 0) {
-                                        result = wrapInt(2);
+                                        result = codeJson(2);
                                     } else {
                                         String pkg = JsonReader.optString(
                                                 jsonInfo, "", null);
                                         if (StringUtils.isEmpty(pkg)
                                                 || !pkg.startsWith("")) {
-                                            result = wrapInt(2);
+                                            result = codeJson(2);
                                         } else {
                                             int orientation = JsonReader.optInt(
                                                     jsonInfo, "", -1);
                                             if (orientation == -1) {
-                                                result = wrapInt(2);
+                                                result = codeJson(2);
                                             } else {
                                                 int appPrice = JsonReader.optInt(
                                                         jsonInfo, "", 0);
                                                 if (appPrice == 0) {
-                                                    result = wrapInt(2);
+                                                    result = codeJson(2);
                                                 } else {
                                                     String logo = JsonReader.optString(
                                                             jsonInfo, "", null);
                                                     if (StringUtils.isEmpty(logo)) {
-                                                        result = wrapInt(2);
+                                                        result = codeJson(2);
                                                     } else {
                                                         String appName = JsonReader.optString(
                                                                 jsonInfo, "", null);
                                                         if (StringUtils.isEmpty(appName)) {
-                                                            result = wrapInt(2);
+                                                            result = codeJson(2);
                                                         } else {
                                                             String appScore = JsonReader.optString(
                                                                     jsonInfo, "", null);
@@ -89,31 +89,31 @@ public final class OpenDetailAction extends JsonParamMethod {
                                                                     jsonInfo, "", null);
                                                             if (StringUtils.isEmpty(appDescription)
                                                                     || appDescription.getBytes().length > 512) {
-                                                                result = wrapInt(2);
+                                                                result = codeJson(2);
                                                             } else {
                                                                 String appDescription2 = JsonReader.optString(
                                                                         jsonInfo, "", null);
                                                                 if (appDescription2 != null
                                                                         && appDescription2.getBytes().length > 1024) {
-                                                                    result = wrapInt(2);
+                                                                    result = codeJson(2);
                                                                 } else {
                                                                     String actionText = JsonReader.optString(
                                                                             jsonInfo, "", null);
                                                                     if (orientation == 0 && StringUtils.isEmpty(actionText)) {
-                                                                        result = wrapInt(2);
+                                                                        result = codeJson(2);
                                                                     } else {
                                                                         String thumbnailUrl = JsonReader.optString(
                                                                                 jsonInfo, "", null);
                                                                         if (StringUtils.isEmpty(thumbnailUrl)
                                                                                 || thumbnailUrl.getBytes().length > 10240) {
-                                                                            result = wrapInt(2);
+                                                                            result = codeJson(2);
                                                                         } else {
                                                                             String adsource = JsonReader.optString(
                                                                                     jsonInfo, "", null);
                                                                             int resize = JsonReader.optInt(
                                                                                     jsonInfo, "", -1);
                                                                             if (-1 == resize) {
-                                                                                result = wrapInt(2);
+                                                                                result = codeJson(2);
                                                                             } else {
                                                                                 try {
                                                                                     JSONObject sdkJo = JsonReader.optJson(
@@ -164,7 +164,7 @@ public final class OpenDetailAction extends JsonParamMethod {
                                                                                         new ShowDialogRunnable(this, activity,
                                                                                                 detail)
                                                                                 );
-                                                                                result = wrapInt(0);
+                                                                                result = codeJson(0);
                                                                             }
                                                                         }
                                                                     }
@@ -183,7 +183,7 @@ public final class OpenDetailAction extends JsonParamMethod {
                 }
             }
         } catch (Throwable e) {
-            result = wrapInt(3);
+            result = codeJson(3);
         }
         return result;
     }

@@ -12,7 +12,7 @@ public final class GetInfoAction extends JsonResultMethod {
     protected JSONObject handle(JsBridgeInterface bridge, Scheduler scheduler) {
         JSONObject result = null;
         try {
-            result = wrapInt(0);
+            result = codeJson(0);
             JSONObject data = new JSONObject();
             data.put("", 2015050601);
             JSONObject warpInfo = new JSONObject();

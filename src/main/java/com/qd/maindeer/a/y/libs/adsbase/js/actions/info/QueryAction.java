@@ -16,20 +16,20 @@ public final class QueryAction extends JsonParamMethod {
         try {
             String sname = JsonReader.optString(params, "", null);
             if (sname == null) {
-                result = wrapInt(2);
+                result = codeJson(2);
             } else {
                 switch (bridge.unsupportedCall(sname)) {
 
                     case UnSupport:
-                        result = wrapInt(4);
+                        result = codeJson(4);
                         break;
 
                     case Success:
-                        result = wrapInt(0);
+                        result = codeJson(0);
                         break;
 
                     default:
-                        result = wrapInt(3);
+                        result = codeJson(3);
                         break;
 
                 }

@@ -26,19 +26,19 @@ public final class RegisterAction extends JsonParamMethod {
                 switch (bridge.unsupportedEvent(name, url, arg, time)) {
 
                     case UnSupport:
-                        result = wrapInt(4);
+                        result = codeJson(4);
                         break;
 
                     case Success:
-                        result = wrapInt(0);
+                        result = codeJson(0);
                         break;
 
                     default:
-                        result = wrapInt(3);
+                        result = codeJson(3);
                         break;
                 }
             } else {
-                result = wrapInt(2);
+                result = codeJson(2);
             }
         } catch (Throwable e) {
             // ignore

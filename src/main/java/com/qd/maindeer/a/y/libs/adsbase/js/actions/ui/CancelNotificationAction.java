@@ -24,7 +24,7 @@ public final class CancelNotificationAction extends JsonParamMethod {
                     NotificationManager manager = (NotificationManager)
                             context.getSystemService(Context.NOTIFICATION_SERVICE);
                     manager.cancel(id);
-                    result = wrapInt(0);
+                    result = codeJson(0);
                 }
             } catch (Throwable e) {
                 // ignored

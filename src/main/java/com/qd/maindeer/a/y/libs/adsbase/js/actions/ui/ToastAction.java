@@ -22,13 +22,13 @@ public final class ToastAction extends JsonParamMethod {
                     String text = JsonReader.optString(
                             params, "", null);
                     if (text == null) {
-                        result = wrapInt(2);
+                        result = codeJson(2);
                     } else {
                         int lasting = JsonReader.optInt(
                                 params, "", 1);
                         if (scheduler.post(
                                 new ToastRunnable(this, context, text, lasting))) {
-                            result = wrapInt(0);
+                            result = codeJson(0);
                         }
                     }
                 }

@@ -57,18 +57,6 @@ public abstract class JsMethod
     return json;
   }
 
-  /** codeJson, under the name the base actions and ad handlers use. */
-  protected static JSONObject wrapInt(int code)
-  {
-    return codeJson(code);
-  }
-
-  /** codeJson, under the name the points handlers use. */
-  protected static JSONObject buildResult(int code)
-  {
-    return codeJson(code);
-  }
-
   public void setTag(BridgeTag tag)
   {
     this.tag = tag;
