@@ -27,13 +27,13 @@ public class Sdk {
     }
 
     /** The offer-wall page's web view, loaded by WebPageLoader. */
-    public static com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback wall() throws Exception {
+    public static com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdWebView wall() throws Exception {
         com.qd.maindeer.os.web.WebPageLoader.load(Flow.app());
         java.lang.reflect.Field view = com.qd.maindeer.os.web.WebPageLoader.class.getDeclaredField("view");
         view.setAccessible(true);
         java.lang.reflect.Field web = com.qd.maindeer.os.web.WebPageView.class.getDeclaredField("webView");
         web.setAccessible(true);
-        return (com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback) web.get(view.get(null));
+        return (com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdWebView) web.get(view.get(null));
     }
 
     /** Installs a package with a launcher activity, through Robolectric's package manager. */

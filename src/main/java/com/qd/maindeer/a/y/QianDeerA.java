@@ -7,7 +7,7 @@ import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.AdJsBridge;
 import com.qd.maindeer.a.y.libs.adsbase.js.model.BaseRequest;
 import com.qd.maindeer.sdk.core.libs.adsbase.js.JsResultCode;
 import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
-import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback;
+import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdWebView;
 import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.host.WebHost;
 import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.params.AdParams;
 
@@ -17,7 +17,7 @@ import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.params.AdParams;
  */
 public class QianDeerA extends Activity implements WebHost {
 
-    private AdCallback webView;
+    private AdWebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class QianDeerA extends Activity implements WebHost {
         params.setType(2);
         params.setJsBridge(bridge);
         params.setHost(this);
-        webView = new AdCallback(this, params);
+        webView = new AdWebView(this, params);
         setContentView(webView);
         bridge.playAd();
     }

@@ -7,7 +7,7 @@ import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.AdJsBridge;
 import com.qd.maindeer.a.y.libs.adsbase.js.base.bridge.Scheduler;
 import com.qd.maindeer.sdk.points.libs.adsbase.js.config.PageConfig;
 import com.qd.maindeer.sdk.points.libs.adsbase.js.manager.WebViewRegistry;
-import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback;
+import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdWebView;
 import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.host.WebHost;
 import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.params.AdParams;
 import com.qd.maindeer.sdk.core.libs.common.thread.TaskExecutor;
@@ -20,7 +20,7 @@ import java.util.Locale;
  */
 public class WebPageView implements WebHost, Scheduler {
 
-	private AdCallback webView;
+	private AdWebView webView;
 
 	private PageConfig pageConfig;
 
@@ -30,11 +30,11 @@ public class WebPageView implements WebHost, Scheduler {
 		// The resulting URL is base?type=33&model=0&lang=xx, where xx is the default country code
 		// lowercased, e.g. "US" gives "us".
 		String adUrl = ConfigStringPairs.getWallBaseUrl();
-		adUrl = adUrl + "?".trim();
-		adUrl = adUrl + "type=" + getPageType() + "&".trim();
+		adUrl = adUrl + "?";
+		adUrl = adUrl + "type=" + getPageType() + "&";
 		adUrl = adUrl + "model=0";
 		if (null != Locale.getDefault().getCountry()) {
-			adUrl = adUrl + "&".trim();
+			adUrl = adUrl + "&";
 			String lang = Locale.getDefault().getCountry().toLowerCase();
 			adUrl = adUrl + "lang=" + lang;
 		}
@@ -42,15 +42,13 @@ public class WebPageView implements WebHost, Scheduler {
 		pageConfig = config;
 		// This object is host for both the JS bridge and AdParams, so page calls reach loadPage,
 		// postPage and closePage here.
-		WebHost originalWebView = this;
-		AdJsBridge jsBridge = new AdJsBridge(context, originalWebView, pageConfig);
+		AdJsBridge jsBridge = new AdJsBridge(context, this, pageConfig);
 		AdParams ad = new AdParams();
 		ad.setType(1);
 		ad.setJsBridge(jsBridge);
 		ad.setHost(this);
-		AdCallback webView = new AdCallback(context, ad);
-		this.webView = webView;
-		// Each construction registers its AdCallback with WebViewRegistry.
+		webView = new AdWebView(context, ad);
+		// Each construction registers its AdWebView with WebViewRegistry.
 		WebViewRegistry.getInstance().register(webView);
 	}
 

@@ -19,7 +19,7 @@ class WebViewNavigationClient extends WebViewClient {
                 this.activity.finish();
             } else if (url.contains("://")) {
                 try {
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

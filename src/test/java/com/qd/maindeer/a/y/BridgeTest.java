@@ -25,7 +25,7 @@ import com.qd.maindeer.a.y.libs.adsbase.js.model.RequestList;
 import com.qd.maindeer.a.y.libs.adsbase.store.cache.CacheManager;
 import com.qd.maindeer.a.y.libs.adsbase.view.ad.control.AdController;
 import com.qd.maindeer.sdk.core.libs.adsbase.js.JsResultCode;
-import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback;
+import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdWebView;
 import com.ql.maindeer.Flow;
 
 import org.junit.Before;
@@ -96,7 +96,7 @@ public class BridgeTest {
 
     @Test
     public void baseActionsAnswerThroughTheBridge() throws Exception {
-        AdCallback wall = Sdk.wall();
+        AdWebView wall = Sdk.wall();
         assertEquals("{\"\":{\"\":0}}", wall.invoke(101, 0, "{\"\":{}}"));
         assertEquals("{\"\":4}", wall.invoke(101, 2, "{\"\":{\"\":\"event\"}}"));
         assertEquals("{\"\":2}", wall.invoke(101, 1, "{\"\":{}}"));
@@ -114,7 +114,7 @@ public class BridgeTest {
     @Test
     public void detailDialogShowsOnTheAdPageAndItsFieldsAreChecked() {
         QianDeerA screen = show(new Intent(Flow.app(), QianDeerA.class).putExtra(BaseRequest.EXTRA_KEY, request("http://127.0.0.1/ad")));
-        AdCallback web = (AdCallback) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        AdWebView web = (AdWebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://127.0.0.1/ad", shadowOf(web).getLastLoadedUrl());
         assertEquals("{\"\":2}", web.invoke(101, 5, "{\"\":{\"\":{}}}"));
         String tooLong = new String(new char[513]).replace('\0', '7');

@@ -24,7 +24,7 @@ import com.qd.maindeer.libs.adsbase.cache.AdCacheConfig;
 import com.qd.maindeer.libs.adsbase.cache.AdCacheState;
 import com.qd.maindeer.libs.adsbase.cache.PackageReceiverRegistrar;
 import com.qd.maindeer.libs.adsbase.js.bridge.handlers.AdCheckHandler;
-import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback;
+import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdWebView;
 import com.ql.maindeer.Flow;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,7 +44,7 @@ public class AdsTest {
 
     private HttpServer server;
     private String base;
-    private AdCallback wall;
+    private AdWebView wall;
 
     @Before
     public void setUp() throws Exception {

@@ -13,7 +13,7 @@ import com.qd.maindeer.a.y.libs.adsbase.js.model.BaseRequest;
 import com.qd.maindeer.a.y.libs.adsbase.view.ad.control.AdController;
 import com.qd.maindeer.os.jshandler.ResultSwitchHandler;
 import com.qd.maindeer.points.os.config.ConfigStringPairs;
-import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback;
+import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdWebView;
 import com.ql.maindeer.Flow;
 
 import org.junit.Before;
@@ -39,17 +39,17 @@ public class OfferWallTest {
         return (WebPageView) view.get(null);
     }
 
-    static AdCallback web(WebPageView page) throws Exception {
+    static AdWebView web(WebPageView page) throws Exception {
         Field web = WebPageView.class.getDeclaredField("webView");
         web.setAccessible(true);
-        return (AdCallback) web.get(page);
+        return (AdWebView) web.get(page);
     }
 
     @Test
     public void loadBuildsThePageOnceAndItsHostOperationsReachTheWebView() throws Exception {
         WebPageLoader.load(Flow.app());
         WebPageView page = page();
-        AdCallback web = web(page);
+        AdWebView web = web(page);
         String url = ConfigStringPairs.getWallBaseUrl() + "?type=33&model=0&lang=" + Locale.getDefault().getCountry().toLowerCase();
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(page.isReady());
@@ -70,7 +70,7 @@ public class OfferWallTest {
     @Test
     public void pageCallsReachTheHandlersOfBothSettings() throws Exception {
         WebPageLoader.load(Flow.app());
-        AdCallback web = (AdCallback) shadowOf(web(page())).getJavascriptInterface("qdsdk");
+        AdWebView web = (AdWebView) shadowOf(web(page())).getJavascriptInterface("qdsdk");
         assertEquals("{\"\":0}", web.invoke(102, 1, "{\"\":{\"\":\"onPoints\"}}"));
         assertEquals("{\"\":3}", web.invoke(102, 6, "{\"\":{}}"));
         assertEquals("{\"\":2}", web.invoke(102, 4, "{\"\":{}}"));

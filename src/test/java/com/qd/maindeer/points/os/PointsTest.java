@@ -30,7 +30,7 @@ import com.qd.maindeer.sdk.core.libs.adsbase.js.config.JsConfig;
 import com.qd.maindeer.sdk.core.os.storage.CacheKeys;
 import com.qd.maindeer.sdk.core.os.task.ScheduledTask;
 import com.qd.maindeer.sdk.points.QianDeerB;
-import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdCallback;
+import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.AdWebView;
 import com.ql.maindeer.Flow;
 import com.ql.maindeer.ui.activity.WelcomeActivity;
 
@@ -57,7 +57,7 @@ public class PointsTest {
 
     private Context app;
     private String pkg;
-    private AdCallback wall;
+    private AdWebView wall;
 
     @Before
     public void setUp() throws Exception {

@@ -7,17 +7,13 @@ public class AdCacheConfig extends AdCacheBase {
     private static AdCacheConfig instance;
 
     public static synchronized AdCacheConfig getInstance() {
-        AdCacheConfig adCacheConfig;
-        synchronized (AdCacheConfig.class) {
-            if (instance == null) {
-                try {
-                    instance = new AdCacheConfig();
-                } catch (Throwable th) {
-                }
+        if (instance == null) {
+            try {
+                instance = new AdCacheConfig();
+            } catch (Throwable th) {
             }
-            adCacheConfig = instance;
         }
-        return adCacheConfig;
+        return instance;
     }
 
     @Override

@@ -59,13 +59,12 @@ public class AdCacheTask extends TaskBase {
                 }
                 TaskExecutor.getInstance().executeDelayed(new DelayedLoadRunnable(this, placement, width), delay);
             }
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
         }
     }
 
     @Override
     public void run(Context context) {
-        System.currentTimeMillis();
         try {
             if (!(this.placementId == null || context == null)) {
                 this.context = context.getApplicationContext();
@@ -119,22 +118,21 @@ public class AdCacheTask extends TaskBase {
                             if (entry.isRemovable()) {
                                 PackageHelper.cancelInstall(this.context, this.placementId);
                             }
-                        } catch (Throwable th2) {
+                        } catch (Throwable th) {
                         }
                         try {
                             if (!(entry.getFallbackUrl() == null || !loadFallback)) {
                                 loadAdDelayed(entry.getFallbackUrl());
                             }
-                        } catch (Throwable th3) {
+                        } catch (Throwable th) {
                         }
-                        System.currentTimeMillis();
                         AdCacheState ads = null;
                         try {
                             AdCacheData cd = entry.getData();
                             if (cd != null && (cd instanceof AdCacheState)) {
                                 ads = (AdCacheState) cd;
                             }
-                        } catch (Throwable th5) {
+                        } catch (Throwable th) {
                         }
                         try {
                             int notificationId = ads != null ? ads.getRandomValue() : 0;
@@ -143,14 +141,13 @@ public class AdCacheTask extends TaskBase {
                             } else {
                                 SystemServices.getNotificationManager(context).cancel(notificationId);
                             }
-                        } catch (Throwable th6) {
+                        } catch (Throwable th) {
                         }
-                        System.currentTimeMillis();
                         try {
                             int sequence = ads != null ? ads.getSequence() : 0;
                             AdCacheManager.of(this.context).markShown(sequence);
                             AdCacheManager.of(this.context).markClicked(sequence);
-                        } catch (Throwable th8) {
+                        } catch (Throwable th) {
                         }
                         try {
                             if (entry.isAutoLoad()) {
@@ -171,16 +168,16 @@ public class AdCacheTask extends TaskBase {
                                     AdRecordStore.save(this.context, adRecord);
                                 }
                             }
-                        } catch (Throwable th9) {
+                        } catch (Throwable th) {
                         }
                         try {
                             AdStore.getInstance(this.context).remove(this.placementId);
-                        } catch (Throwable th10) {
+                        } catch (Throwable th) {
                         }
                     }
                 }
             }
-        } catch (Throwable th11) {
+        } catch (Throwable th) {
         }
     }
 }

@@ -72,7 +72,7 @@ class CacheSaveRunnable implements Runnable {
                             if (cachedPath != null) {
                                 try {
                                     entry.setCachedPath(cachedPath);
-                                } catch (Throwable th2) {
+                                } catch (Throwable th) {
                                 }
                             }
                             try {
@@ -82,7 +82,7 @@ class CacheSaveRunnable implements Runnable {
                                 state.setRandomValue(randomValue);
                                 state.setSequence(sequence);
                                 entry.setData(state);
-                            } catch (Throwable th3) {
+                            } catch (Throwable th) {
                             }
                             AdStore.getInstance(this.owner.getContext()).save(this.owner.getContext(), entry);
                             StoreHelper.putWithExpiry(this.owner.getContext(), KeyGenerator.key("".trim() + "" + url), "1", 1800000L);

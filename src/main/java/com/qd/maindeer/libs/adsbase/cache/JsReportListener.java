@@ -108,7 +108,7 @@ class JsReportListener implements DownloadListener {
         }
         try {
             reportEvent(task, eventType, -1, -1);
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
         }
     }
 }

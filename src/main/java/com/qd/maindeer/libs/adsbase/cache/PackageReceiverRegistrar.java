@@ -1,6 +1,7 @@
 package com.qd.maindeer.libs.adsbase.cache;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.qd.maindeer.core.sdk.QianDeerC;
@@ -10,19 +11,17 @@ public class PackageReceiverRegistrar {
     private static QianDeerC receiver;
 
     public static synchronized void registerPackageReceiver(Context context) {
-        synchronized (PackageReceiverRegistrar.class) {
-            if (context != null) {
-                try {
-                    context = context.getApplicationContext();
-                    if (context != null && !ComponentHelper.isRegistered(context, QianDeerC.class) && receiver == null) {
-                        QianDeerC rec = new QianDeerC();
-                        IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
-                        filter.addDataScheme("package");
-                        context.registerReceiver(rec, filter);
-                        receiver = rec;
-                    }
-                } catch (Throwable th) {
+        if (context != null) {
+            try {
+                context = context.getApplicationContext();
+                if (context != null && !ComponentHelper.isRegistered(context, QianDeerC.class) && receiver == null) {
+                    QianDeerC rec = new QianDeerC();
+                    IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+                    filter.addDataScheme("package");
+                    context.registerReceiver(rec, filter);
+                    receiver = rec;
                 }
+            } catch (Throwable th) {
             }
         }
     }

@@ -16,14 +16,14 @@ import com.qd.maindeer.sdk.points.libs.adsbase.web.ad.params.AdParams;
  * The SDK's web view. Its page calls the bridge through the JavaScript interface "qdsdk":
  * qdsdk.invoke(category, code, params) returns the handler's JSON text.
  */
-public class AdCallback extends WebView {
+public class AdWebView extends WebView {
 
     private static final JsSetting[] SETTINGS = {new JsHandlerFactory(), new ActionJsSetting()};
 
     private final AdParams params;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
-    public AdCallback(Context context, AdParams params) {
+    public AdWebView(Context context, AdParams params) {
         super(context);
         this.params = params;
         getSettings().setJavaScriptEnabled(true);
