@@ -47,8 +47,8 @@ public class QLApplication extends Application {
 
     public void initLeanCloud() {
         AVOSCloud.initialize(instance,
-                OfferKeys.getApiKeyA(),
-                OfferKeys.getApiKeyB());
+                OfferKeys.getLeanCloudAppId(),
+                OfferKeys.getLeanCloudAppKey());
     }
 
     public void initJPush() {

@@ -17,10 +17,10 @@ class Base64PostRequest extends GsonRequest {
     final HashMap params;
 
     Base64PostRequest(JsonRequester requester, int method, String uri, GsonRequest.Listener listener,
-            Response.ErrorListener errorListener, Class clazz, boolean flag, String httpRequest,
+            Response.ErrorListener errorListener, Class clazz, boolean flag, String cookie,
             HashMap params)
     {
-        super(method, uri, listener, errorListener, clazz, flag, httpRequest);
+        super(method, uri, listener, errorListener, clazz, flag, cookie);
         this.requester = requester;
         this.params = params;
     }

@@ -3,10 +3,10 @@ package com.ql.maindeer.network;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-/**
- * Error side of post; the error is dropped when the callback is null.
- */
-class GetErrorAdapter implements Response.ErrorListener {
+class GetErrorAdapter
+    implements Response.ErrorListener
+{
+
     final JsonRequester requester;
     final ResponseCallback callback;
 
@@ -19,6 +19,7 @@ class GetErrorAdapter implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error)
     {
+        // Errors are forwarded unchanged; with a null callback they are dropped.
         if(callback != null)
         {
             callback.onError(error);

@@ -4,9 +4,6 @@ import com.android.volley.toolbox.GsonRequest;
 
 import java.util.Map;
 
-/**
- * Used by post despite its name; it forwards the value, headers and string when a callback is set.
- */
 class GetOkAdapter implements GsonRequest.Listener {
     final JsonRequester requester;
     final ResponseCallback callback;
@@ -17,17 +14,21 @@ class GetOkAdapter implements GsonRequest.Listener {
         this.callback = callback;
     }
 
+    /**
+     * The one-argument form does nothing; results reach the caller only through the three-argument
+     * form.
+     */
     @Override
     public void onResponse(Object obj)
     {
     }
 
     @Override
-    public void onResponse(Object jsonobject, Map map,  String s)
+    public void onResponse(Object obj, Map headers, String cookie)
     {
         if(callback != null)
         {
-            callback.onResponse(jsonobject, map, s);
+            callback.onResponse(obj, headers, cookie);
         }
     }
 }

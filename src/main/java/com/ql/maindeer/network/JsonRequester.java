@@ -25,16 +25,16 @@ public class JsonRequester<T> extends BaseVolleyHelper<T> {
      * @param uri         the uri
      * @param callback    the callback
      * @param classOfT    the class of t
-     * @param httpRequest the http request
+     * @param cookie      the cookie to send
      */
     public void get(String uri, ResponseCallback<T> callback,
-                    Class<T> classOfT, String httpRequest) {
+                    Class<T> classOfT, String cookie) {
         // No extra headers are set; success and failure both reach the same callback through the
-        // Json adapters.
+        // Get adapters.
         execute(new GsonRequest(uri,
-                new JsonOkAdapter(this, callback),
-                new JsonErrorAdapter(this, callback),
-                classOfT, true, httpRequest));
+                new GetOkAdapter(this, callback),
+                new GetErrorAdapter(this, callback),
+                classOfT, true, cookie));
     }
 
     /**
@@ -44,16 +44,16 @@ public class JsonRequester<T> extends BaseVolleyHelper<T> {
      * @param callback    the callback
      * @param headers     the headers
      * @param classOfT    the class of t
-     * @param httpRequest the http request
+     * @param cookie      the cookie to send
      */
     public void post(String uri, ResponseCallback<T> callback, Map<String, String> headers,
-                     Class<T> classOfT, String httpRequest) {
+                     Class<T> classOfT, String cookie) {
         // The method argument 1 is passed and the caller's headers are applied before queuing;
-        // results go to the same callback through the Get adapters.
+        // results go to the same callback through the Post adapters.
         executeWithHeaders(new GsonRequest(1, uri,
-                        new GetOkAdapter(this, callback),
-                        new GetErrorAdapter(this, callback),
-                        classOfT, true, httpRequest),
+                        new PostOkAdapter(this, callback),
+                        new PostErrorAdapter(this, callback),
+                        classOfT, true, cookie),
                 headers);
     }
 
@@ -65,15 +65,15 @@ public class JsonRequester<T> extends BaseVolleyHelper<T> {
      * @param callback
      * @param headers
      * @param classOfT
-     * @param httpRequest
+     * @param cookie
      */
     public void postBase64(String uri, ResponseCallback<T> callback, HashMap<String, String> headers,
-                           final Class<T> classOfT, String httpRequest) {
+                           final Class<T> classOfT, String cookie) {
         //构建Json的请求
         execute(new Base64PostRequest(this, 1, uri,
-                        new PostOkAdapter(this, callback),
-                        new PostErrorAdapter(this, callback),
-                        classOfT, true, httpRequest, headers)
+                        new Base64OkAdapter(this, callback),
+                        new Base64ErrorAdapter(this, callback),
+                        classOfT, true, cookie, headers)
         );
     }
 }

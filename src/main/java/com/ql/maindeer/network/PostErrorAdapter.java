@@ -4,13 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error side of postBase64; it forwards the VolleyError unchanged, or drops it when the callback
- * is null.
+ * Error side of post; the error is dropped when the callback is null.
  */
-class PostErrorAdapter
-    implements Response.ErrorListener
-{
-
+class PostErrorAdapter implements Response.ErrorListener {
     final JsonRequester requester;
     final ResponseCallback callback;
 

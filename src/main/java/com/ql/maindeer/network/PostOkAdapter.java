@@ -5,13 +5,9 @@ import com.android.volley.toolbox.GsonRequest;
 import java.util.Map;
 
 /**
- * Used by postBase64; the one-argument form does nothing, and the three-argument form forwards to
- * the callback when one is present.
+ * Used by post; it forwards the value, headers and cookie when a callback is set.
  */
-class PostOkAdapter
-    implements GsonRequest.Listener
-{
-
+class PostOkAdapter implements GsonRequest.Listener {
     final JsonRequester requester;
     final ResponseCallback callback;
 
@@ -27,11 +23,11 @@ class PostOkAdapter
     }
 
     @Override
-    public void onResponse(Object jsonobject,  Map map, String s)
+    public void onResponse(Object jsonobject, Map headers, String cookie)
     {
         if(callback != null)
         {
-            callback.onResponse(jsonobject, map, s);
+            callback.onResponse(jsonobject, headers, cookie);
         }
     }
 }

@@ -9,12 +9,12 @@ import com.ql.maindeer.R;
 public class OfferKeys {
 
     /** LeanCloud app id. */
-    public static String getApiKeyA() {
+    public static String getLeanCloudAppId() {
         return QLApplication.getInstance().getString(R.string.leancloud_app_id);
     }
 
     /** LeanCloud app key. */
-    public static String getApiKeyB() {
+    public static String getLeanCloudAppKey() {
         return QLApplication.getInstance().getString(R.string.leancloud_app_key);
     }
 

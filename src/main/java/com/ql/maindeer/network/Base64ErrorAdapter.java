@@ -3,14 +3,18 @@ package com.ql.maindeer.network;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class JsonErrorAdapter
+/**
+ * Error side of postBase64; it forwards the VolleyError unchanged, or drops it when the callback
+ * is null.
+ */
+class Base64ErrorAdapter
     implements Response.ErrorListener
 {
 
     final JsonRequester requester;
     final ResponseCallback callback;
 
-    JsonErrorAdapter(JsonRequester requester, ResponseCallback callback)
+    Base64ErrorAdapter(JsonRequester requester, ResponseCallback callback)
     {
         this.requester = requester;
         this.callback = callback;
@@ -19,7 +23,6 @@ class JsonErrorAdapter
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        // Errors are forwarded unchanged; with a null callback they are dropped.
         if(callback != null)
         {
             callback.onError(error);
