@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** A1: app start, crash log and its upload. */
+/** App start, crash log and its upload. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartupTest {
 

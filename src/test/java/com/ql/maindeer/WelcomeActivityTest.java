@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 
-/** A2: the launch screen. */
+/** The launch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

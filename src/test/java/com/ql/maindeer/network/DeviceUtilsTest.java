@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** A12: the device id and the stores it is kept in. */
+/** The device id and the stores it is kept in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUtilsTest {
 

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-/** A11: JsonRequester, ImageLoaderHelper and BitmapMemoryCache against a small HTTP server. */
+/** JsonRequester, ImageLoaderHelper and BitmapMemoryCache against a small HTTP server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetworkLayerTest {

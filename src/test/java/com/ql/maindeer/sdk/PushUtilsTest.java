@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-/** A13: push helpers. */
+/** Push helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushUtilsTest {
 

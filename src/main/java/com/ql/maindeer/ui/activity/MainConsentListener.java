@@ -23,7 +23,7 @@ class MainConsentListener implements OnViewTagClickListener, OnViewClickListener
 
     @Override
     public void onClick(View view) {
-        ActivityStack.getInstance().exitApp(this.activity.context, Boolean.valueOf(true));
+        ActivityStack.getInstance().exitApp(this.activity.context, true);
     }
 
 }

@@ -31,7 +31,7 @@ class SaveImageTask extends AsyncTask<String, String, Integer> {
             // anywhere in the URL.
             String ext = this.activity.linkUrl.contains("png") ? ".png" : ".jpg";
             // the image is a data URL; its base64 payload follows the last comma
-            byte[] buffer = Base64.decode(this.activity.linkUrl.substring(this.activity.linkUrl.lastIndexOf(",") + 1), 0);
+            byte[] buffer = Base64.decode(this.activity.linkUrl.substring(this.activity.linkUrl.lastIndexOf(",") + 1), Base64.DEFAULT);
             Bitmap bitmap = null;
             FileOutputStream fileOutputStream = null;
             try {
@@ -54,17 +54,16 @@ class SaveImageTask extends AsyncTask<String, String, Integer> {
                     bitmap.recycle();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             result = 0;
         }
-        return Integer.valueOf(result);
+        return result;
     }
 
     protected void showSaveResult(Integer result) {
-        if (result.intValue() == 1) {
+        if (result == 1) {
             DeviceUtils.broadcastMediaScan(this.activity.context);
-            // Toast length 0 is LENGTH_SHORT.
             Toast.makeText(this.activity.context, R.string.str_file_saved, Toast.LENGTH_SHORT).show();
             return;
         }

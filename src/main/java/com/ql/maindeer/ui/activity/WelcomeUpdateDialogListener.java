@@ -27,7 +27,7 @@ class WelcomeUpdateDialogListener implements UmengDialogButtonListener {
             // Other statuses besides 3 do nothing.
             case 6:
                 if (this.agreed) {
-                    ActivityStack.getInstance().exitApp(this.welcomeActivity, Boolean.valueOf(true));
+                    ActivityStack.getInstance().exitApp(this.welcomeActivity, true);
                     return;
                 } else {
                     this.welcomeActivity.login();

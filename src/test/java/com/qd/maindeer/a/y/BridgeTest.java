@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** K6 base actions and K8 AdJsBridge operations. */
+/** Base actions and AdJsBridge operations. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetSocketAddress;
 
-/** K7 ad handlers and K9 ad download and install. */
+/** Ad handlers and ad download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
-/** K1 offer-wall page, K2 bridge dispatch, K5 ResultSwitchHandler. */
+/** Offer-wall page, bridge dispatch, ResultSwitchHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallTest {
 

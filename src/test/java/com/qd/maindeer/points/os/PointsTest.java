@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-/** K3 points callbacks, K4 task requests, K10 points delivery, K11 alarm, K12 stores. */
+/** Points callbacks, task requests, points delivery, alarm, stores. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A3 intro, A7 activity page, A10 union tasks. */
+/** Intro, activity page, union tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

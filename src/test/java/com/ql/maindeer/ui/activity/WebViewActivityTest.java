@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 
-/** A9: the web page. */
+/** The web page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebViewActivityTest {

@@ -35,7 +35,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** A5 home and A6 account binding. */
+/** Home and account binding. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

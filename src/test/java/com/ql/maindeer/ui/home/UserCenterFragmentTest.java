@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A8: the side menu. */
+/** The side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
 
