@@ -8,12 +8,12 @@ import com.qd.maindeer.sdk.core.libs.adsbase.ConfigBase;
  */
 public class ConfigStringPairs extends ConfigBase
 {
-  public static String getPairG()
+  public static String getTaskListUrl()
   {
     return combine(ConfigStrings.getPartN(), ConfigStrings.getPartL());
   }
 
-  public static String getPairH()
+  public static String getWallBaseUrl()
   {
     return combine(ConfigStrings.getAltPartG(), ConfigStrings.getAltPartE());
   }
@@ -34,17 +34,5 @@ public class ConfigStringPairs extends ConfigBase
   public static String getPairK()
   {
     return combine(ConfigStrings.getPartF(), ConfigStrings.getPartD());
-  }
-
-  /** The task list URL. */
-  public static String getTaskListUrl()
-  {
-    return getPairG();
-  }
-
-  /** The offer-wall page's base URL. */
-  public static String getWallBaseUrl()
-  {
-    return getPairH();
   }
 }

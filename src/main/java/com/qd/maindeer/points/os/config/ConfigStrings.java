@@ -13,12 +13,12 @@ public class ConfigStrings
    * The AltPart and Part getters follow the same pattern. Only the ciphertext differs between
    * them, so each value can be replaced on its own.
    */
-  public static String getAltPartA()
+  public static String getFirstPagePath()
   {
     return StringCipher.decrypt("sn8Rq9Ynx2JWj8tAU+5zAQNAqn56m9ut1iuyG6IIMRgDxUoGxKHSHBrZiP2dD37wR3bdc4d+q/dmhf7y1NMMKsOnuGftFkRyXGLf2BXKOoA=", "android", "aello123".getBytes());
   }
 
-  public static String getAltPartB()
+  public static String getNextPagePath()
   {
     return StringCipher.decrypt("sn8Rq9Ynx2JWj8tAU+5zASQhPg4j+NLPE2NjWbaajCY=", "android", "aello123".getBytes());
   }
@@ -28,7 +28,7 @@ public class ConfigStrings
     return StringCipher.decrypt("D5qF3rxlFDAzGv2z4qrMH8hblTev7e4FT/i/Fk9RfTWMwq/uNOh+pw==", "android", "aello123".getBytes());
   }
 
-  public static String getAltPartD()
+  public static String getPrefsName()
   {
     return StringCipher.decrypt("kur67uZGNfnR7W1HBXlQJQ==", "android", "aello123".getBytes());
   }
@@ -38,7 +38,7 @@ public class ConfigStrings
     return StringCipher.decrypt("8qD4sRGP20pQDmnLqnYhxRvEQZJIGBMRyP6KAfR+cPcNYDtA6H/fJvq4fPOvXJBu", "android", "aello123".getBytes());
   }
 
-  public static String getAltPartF()
+  public static String getActiveTimeKey()
   {
     return StringCipher.decrypt("VTsc1lTa78A=", "android", "aello123".getBytes());
   }
@@ -88,7 +88,7 @@ public class ConfigStrings
     return StringCipher.decrypt("sn8Rq9Ynx2JWj8tAU+5zAYH99b5+kxFMTekCU2OfP7g=", "android", "aello123".getBytes());
   }
 
-  public static String getAltPartP()
+  public static String getEmptyResultEvent()
   {
     return StringCipher.decrypt("13avFwFZXgK8G5FHT2BTyQ==", "android", "aello123".getBytes());
   }
@@ -123,7 +123,7 @@ public class ConfigStrings
     return StringCipher.decrypt("sn8Rq9Ynx2JWj8tAU+5zARpg4YU1XhIS+5H0OmfTv2H258b2jj/2UA==", "android", "aello123".getBytes());
   }
 
-  public static String getAltPartW()
+  public static String getOtherTimeKey()
   {
     return StringCipher.decrypt("vfuDwJ8Arlw=", "android", "aello123".getBytes());
   }
@@ -148,7 +148,7 @@ public class ConfigStrings
     return StringCipher.decrypt("sn8Rq9Ynx2JWj8tAU+5zASi6UntNxJytq0JLTK9cmp4AZSo+Rx/qrA==", "android", "aello123".getBytes());
   }
 
-  public static String getPartB()
+  public static String getResultEvent()
   {
     return StringCipher.decrypt("Qm0mJBpfHNw=", "android", "aello123".getBytes());
   }
@@ -177,7 +177,7 @@ public class ConfigStrings
     return StringCipher.decrypt("8qD4sRGP20odMmP4Ve08y11m6erA/Q1nrobBXX8dr7Yi3UpOA5Da6Q==", "android", "aello123".getBytes());
   }
 
-  public static String getPartG()
+  public static String getInvalidParamsEvent()
   {
     return StringCipher.decrypt("dqspcLluSTw=", "android", "aello123".getBytes());
   }
@@ -220,48 +220,5 @@ public class ConfigStrings
   public static String getPartO()
   {
     return StringCipher.decrypt("4tRg0qcIkWs/FW2q8kVnHRxexpBl6HGdPqaE+AdgNZLtswwf1pE0dg==", "android", "aello123".getBytes());
-  }
-
-  /*
-   * The names the SDK reads its hidden values by; each is one of the parts above, as written.
-   */
-  public static String getPrefsName()
-  {
-    return getAltPartD();
-  }
-
-  public static String getActiveTimeKey()
-  {
-    return getAltPartF();
-  }
-
-  public static String getOtherTimeKey()
-  {
-    return getAltPartW();
-  }
-
-  public static String getEmptyResultEvent()
-  {
-    return getAltPartP();
-  }
-
-  public static String getResultEvent()
-  {
-    return getPartB();
-  }
-
-  public static String getInvalidParamsEvent()
-  {
-    return getPartG();
-  }
-
-  public static String getFirstPagePath()
-  {
-    return getAltPartA();
-  }
-
-  public static String getNextPagePath()
-  {
-    return getAltPartB();
   }
 }
