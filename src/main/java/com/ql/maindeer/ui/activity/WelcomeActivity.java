@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity {
 		
 		// Runtime permission prompts exist only from API 23; older versions grant at install, so
 		// startup goes straight on.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			checkPermissions();
 		} else {
 			initUserState();			
